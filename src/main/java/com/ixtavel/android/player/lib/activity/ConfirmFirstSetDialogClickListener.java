@@ -1,0 +1,20 @@
+package com.ixtavel.android.player.lib.activity;
+
+import android.view.View;
+
+class ConfirmFirstSetDialogClickListener implements View.OnClickListener {
+
+	private final MatchEdit matchEdit;
+
+	ConfirmFirstSetDialogClickListener(MatchEdit act) {
+		matchEdit = act;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Confirms player 1 and then closes dialog 515.
+		matchEdit.confirmPlayerSelection(1);
+		matchEdit.dismissDialog(515);
+	}
+
+}

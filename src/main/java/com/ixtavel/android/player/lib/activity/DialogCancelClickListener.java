@@ -1,0 +1,19 @@
+package com.ixtavel.android.player.lib.activity;
+
+import android.content.DialogInterface;
+
+class DialogCancelClickListener implements DialogInterface.OnClickListener {
+
+	private final MatchEdit matchEdit;
+
+	DialogCancelClickListener(MatchEdit act) {
+		matchEdit = act;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The negative button cancels through the match editor.
+		matchEdit.onDialogCancelled();
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.ixtavel.android.player.lib.activity;
+
+import android.content.DialogInterface;
+
+class DialogOkClickListener implements DialogInterface.OnClickListener {
+
+	private final MatchEdit matchEdit;
+
+	DialogOkClickListener(MatchEdit act) {
+		matchEdit = act;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The positive button confirms through the match editor.
+		matchEdit.onDialogConfirmed();
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.ixtavel.android.player.lib.activity;
+
+import android.view.View;
+
+class MatchEditActionClickListener implements View.OnClickListener {
+
+	private final MatchEdit matchEdit;
+
+	MatchEditActionClickListener(MatchEdit act) {
+		matchEdit = act;
+	}
+
+	@Override
+	public void onClick(View v) {
+        // This hands the click on to the match editor.
+        matchEdit.onActionClicked();
+	}
+
+}

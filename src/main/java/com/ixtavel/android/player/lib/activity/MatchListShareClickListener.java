@@ -1,0 +1,21 @@
+package com.ixtavel.android.player.lib.activity;
+
+import android.view.View;
+
+import com.ixtavel.android.player.lib.support.AppUtils;
+
+class MatchListShareClickListener implements View.OnClickListener {
+
+	private final MatchList matchList;
+
+	MatchListShareClickListener(MatchList act) {
+		matchList = act;
+	}
+
+	@Override
+	public void onClick(View v) {
+        // Returns to the dashboard and clears the activities above it.
+        AppUtils.openDashboardClearTop(matchList.activity);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.ixtavel.android.player.lib.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that hands the click to the activity's cancel step, ignoring which button
+ * fired.
+ */
+class PlayerDataCancelListener
+        implements DialogInterface.OnClickListener {
+
+    final PlayerDataActivity activity;
+
+    PlayerDataCancelListener(final PlayerDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        this.activity.cancel();
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixtavel.android.player.lib.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that hands the click to the activity's confirm step, ignoring which
+ * button fired.
+ */
+class PlayerDataConfirmListener
+        implements DialogInterface.OnClickListener {
+
+    final PlayerDataActivity activity;
+
+    PlayerDataConfirmListener(final PlayerDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        this.activity.confirm();
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixtavel.android.player.lib.activity;
+
+import android.view.View;
+
+class SelectServingSlotOneListener implements View.OnClickListener {
+
+	private final MatchEdit matchEdit;
+
+	SelectServingSlotOneListener(MatchEdit act) {
+		matchEdit = act;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Slots are numbered from 1; this listener selects slot 1.
+		matchEdit.selectServingSlot(1);
+	}
+
+}

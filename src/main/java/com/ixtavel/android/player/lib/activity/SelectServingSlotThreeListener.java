@@ -1,0 +1,19 @@
+package com.ixtavel.android.player.lib.activity;
+
+import android.view.View;
+
+class SelectServingSlotThreeListener implements View.OnClickListener {
+
+	private final MatchEdit matchEdit;
+
+	SelectServingSlotThreeListener(MatchEdit act) {
+		matchEdit = act;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// This listener selects slot 3.
+		matchEdit.selectServingSlot(3);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.ixtavel.android.player.lib.activity;
+
+import android.view.View;
+
+class ShowDefaultDialogClickListener implements View.OnClickListener {
+
+	private final MatchEdit matchEdit;
+
+	ShowDefaultDialogClickListener(MatchEdit act) {
+		matchEdit = act;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Opens the match editor's dialog with ID 0.
+		matchEdit.showDialog(0);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.ixtavel.android.player.lib.activity;
+
+import android.content.DialogInterface;
+
+class StatisticsDialogClickListener implements DialogInterface.OnClickListener {
+
+	private final GeneralStatisticsDataActivity statisticsActivity;
+
+	StatisticsDialogClickListener(GeneralStatisticsDataActivity act) {
+		statisticsActivity = act;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// This only passes the positive dialog button on to the statistics activity.
+		statisticsActivity.onStatisticsDialogConfirmed();
+	}
+
+}

@@ -1,0 +1,11 @@
+/*
+ * Plain mutable holder of a position, an enabled flag and a start-end pair.
+ */
+package com.ixtavel.android.player.lib.model;
+
+public class RecordState {
+	public Integer position;
+	public boolean enabled;
+	public int start;
+	public int end;
+}

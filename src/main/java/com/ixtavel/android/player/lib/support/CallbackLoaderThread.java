@@ -1,0 +1,52 @@
+package com.ixtavel.android.player.lib.support;
+
+import android.app.Activity;
+
+import com.ixtavel.android.player.lib.contact.ContactInfo;
+import com.ixtavel.android.player.lib.provider.Players;
+
+/**
+ * Same loop as the view loader; every result is cached and reported, with no check against a view
+ * tag.
+ */
+class CallbackLoaderThread extends Thread {
+	final CallbackContactLoader owner;
+	
+	CallbackLoaderThread(CallbackContactLoader O) {
+		super();
+		owner = O;
+	}
+	
+	@Override
+	public void run() {
+		try {
+			while (true) {
+				if (owner.queue.stack.size() == 0) {
+					synchronized (owner.queue.stack) {
+						owner.queue.stack.wait();
+					}
+				}
+
+				if (owner.queue.stack.size() != 0) {
+					CallbackRequest loadReq;
+					synchronized (owner.queue.stack) {
+						loadReq = (CallbackRequest) owner.queue.stack.pop();
+					}
+
+					new ContactQuery(loadReq.contactId, null);
+					ContactInfo info = owner.loadContact(Players.playerInternalUri(loadReq.contactId), loadReq.context);
+
+					owner.cache.put(loadReq.contactId, info);
+					
+					CallbackNotifier updateUI = new CallbackNotifier(owner, info, loadReq.callback);
+
+					((Activity)loadReq.context).runOnUiThread(updateUI);
+				}
+				if (Thread.interrupted())
+					break;
+			}
+		} catch (InterruptedException e) {
+		}
+	}
+	
+}

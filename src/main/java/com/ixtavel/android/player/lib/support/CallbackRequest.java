@@ -1,0 +1,21 @@
+package com.ixtavel.android.player.lib.support;
+
+import android.content.Context;
+
+/**
+ * One pending lookup with the context and listener to report to.
+ */
+class CallbackRequest {
+	final CallbackContactLoader owner;
+	public int contactId;
+	public Context context;
+	public ContactListener callback;
+	
+	public CallbackRequest (CallbackContactLoader O, int id, Context v, ContactListener cl) {
+		owner = O;
+		contactId = id;
+		context = v;
+		callback = cl;
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.ixtavel.android.player.lib.support;
+
+import android.widget.TextView;
+
+import com.ixtavel.android.player.lib.contact.ContactInfo;
+
+/**
+ * Runs on the UI thread to write a loaded name into its view.
+ */
+class ContactTextUpdater implements Runnable {
+	final ContactNameLoader2 owner;
+	ContactInfo info;
+	TextView view;
+	
+	public ContactTextUpdater (ContactNameLoader2 o, ContactInfo a, TextView b) {
+		super();
+		owner = o;
+		info = a;
+		view = b;
+	};
+
+	@Override
+	public void run() {
+		if(info != null) {
+			view.setText(info.getDisplayName());
+		} else {
+			view.setText(owner.loadingTextRes);
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.ixtavel.android.player.lib.support;
+
+import android.widget.TextView;
+
+/**
+ * One pending name lookup for one view.
+ */
+class LoadRequest {
+	final ContactNameLoader2 owner;
+	public int contactId;
+	public TextView view;
+	
+	public LoadRequest (ContactNameLoader2 O, int id, TextView v) {
+		owner = O;
+		contactId = id;
+		view = v;
+	}
+
+}
