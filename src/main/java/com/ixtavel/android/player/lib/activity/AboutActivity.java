@@ -89,12 +89,12 @@ public class AboutActivity extends Activity {
     super.onStart();
     // Paired with the one-argument call in onStop, so each start of the activity has a matching
     // stop call.
-    com.a.a.f.a(this, getString(StringResources.flurry_publisher_id));
+    com.flurry.android.FlurryAgent.onStartSession(this, getString(StringResources.flurry_publisher_id));
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    com.a.a.f.a(this);
+    com.flurry.android.FlurryAgent.onEndSession(this);
   }
 }

@@ -405,7 +405,7 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
   @Override
   public void onStart() {
     super.onStart();
-    com.a.a.f.a(this, getString(StringResources.flurry_publisher_id));
+    com.flurry.android.FlurryAgent.onStartSession(this, getString(StringResources.flurry_publisher_id));
   }
 
   @Override
@@ -414,7 +414,7 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
   @Override
   public void onStop() {
     super.onStop();
-    com.a.a.f.a(this);
+    com.flurry.android.FlurryAgent.onEndSession(this);
   }
 
   @Override

@@ -155,12 +155,12 @@ public class CategoryListActivity extends ListActivity {
   @Override
   public void onStart() {
     super.onStart();
-    com.a.a.f.a(this, getString(StringResources.flurry_publisher_id));
+    com.flurry.android.FlurryAgent.onStartSession(this, getString(StringResources.flurry_publisher_id));
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    com.a.a.f.a(this);
+    com.flurry.android.FlurryAgent.onEndSession(this);
   }
 }

@@ -96,12 +96,12 @@ public class Dashboard extends Activity {
   @Override
   protected void onStart() {
     super.onStart();
-    com.a.a.f.a(this, getString(StringResources.flurry_publisher_id));
+    com.flurry.android.FlurryAgent.onStartSession(this, getString(StringResources.flurry_publisher_id));
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    com.a.a.f.a(this);
+    com.flurry.android.FlurryAgent.onEndSession(this);
   }
 }

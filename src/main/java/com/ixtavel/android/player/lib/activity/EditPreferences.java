@@ -20,13 +20,13 @@ public class EditPreferences extends PreferenceActivity {
   @Override
   protected void onStart() {
     super.onStart();
-    com.a.a.f.a(this, "YOUR_FLURRY_API_KEY");
+    com.flurry.android.FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    com.a.a.f.a(this);
+    com.flurry.android.FlurryAgent.onEndSession(this);
   }
 
 }

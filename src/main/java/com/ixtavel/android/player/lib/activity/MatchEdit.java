@@ -1511,13 +1511,13 @@ public class MatchEdit extends Activity {
         super.onStart();
         // Called with the publisher id string resource on every start; onStop makes the matching
         // call.
-        com.a.a.f.a(this, this.getString(StringResources.flurry_publisher_id));
+        com.flurry.android.FlurryAgent.onStartSession(this, this.getString(StringResources.flurry_publisher_id));
     }
     
     @Override
     protected void onStop() {
         super.onStop();
-        com.a.a.f.a(this);
+        com.flurry.android.FlurryAgent.onEndSession(this);
     }
 
 }

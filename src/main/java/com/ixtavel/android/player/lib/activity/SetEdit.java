@@ -461,14 +461,14 @@ public class SetEdit extends Activity {
         super.onStart();
 
         // initialize the flurry api
-        com.a.a.f.a(this, getString(StringUtils.flurry_publisher_id));
+        com.flurry.android.FlurryAgent.onStartSession(this, getString(StringUtils.flurry_publisher_id));
     }
 
     @Override
     protected void onStop() {
         super.onStop();
 
-        com.a.a.f.a(this);
+        com.flurry.android.FlurryAgent.onEndSession(this);
     }
 
 }

@@ -435,11 +435,11 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 		super.onStart();
 		// Paired with the one-argument call in onStop; this one also passes the publisher id
 		// string resource.
-		com.a.a.f.a(this, getString(StringResources.flurry_publisher_id));
+		com.flurry.android.FlurryAgent.onStartSession(this, getString(StringResources.flurry_publisher_id));
 	}
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.a.a.f.a(this);
+		com.flurry.android.FlurryAgent.onEndSession(this);
 	}
 }

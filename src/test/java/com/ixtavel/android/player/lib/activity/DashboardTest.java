@@ -1,0 +1,52 @@
+package com.ixtavel.android.player.lib.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.ixtavel.android.player.lib.ViewIds;
+import com.ixtavel.android.player.lib.module.backup.BackupActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+	/** The activity the manifest resolves the next started intent to, as the system would. */
+	private static String resolved(Activity activity) {
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		if (next.getComponent() != null) {
+			return next.getComponent().getClassName();
+		}
+		next.setDataAndType(next.getData(), next.resolveType(activity));
+		ResolveInfo info = activity.getPackageManager().resolveActivity(next, 0);
+		return info.activityInfo.name;
+	}
+
+	@Test
+	public void launcherStartsDashboardAndEachButtonItsScreen() {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+		assertEquals(Dashboard.class.getName(), launcher.activityInfo.name);
+
+		Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, main).setup().get();
+		int[] buttons = { ViewIds.new_match, ViewIds.title_button_new, ViewIds.all_matches, ViewIds.all_players,
+				ViewIds.categories, ViewIds.preferences, ViewIds.backupNRestore, ViewIds.statistics, ViewIds.title_button_about };
+		Class<?>[] screens = { MatchEdit.class, MatchEdit.class, MatchList.class, PlayerList.class,
+				CategoryListActivity.class, EditPreferences.class, BackupActivity.class, GeneralStatisticsDataActivity.class, AboutActivity.class };
+		for (int i = 0; i < buttons.length; i++) {
+			dashboard.findViewById(buttons[i]).performClick();
+			assertEquals(screens[i].getName(), resolved(dashboard));
+		}
+		shadowOf(dashboard).clickMenuItem(1);
+		assertEquals(EditPreferences.class.getName(), resolved(dashboard));
+	}
+}
