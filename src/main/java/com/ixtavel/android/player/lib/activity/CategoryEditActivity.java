@@ -186,8 +186,7 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
 
   /**
    * setProgress fires onProgressChanged when the value changes, which rewrites the progress label
-   * and recomputes the colour. For example, 0xFF3366CC gives red 51, green 102 and blue 204, and
-   * the blue row's Full value prints the signed int -13408564.
+   * and recomputes the colour. For example, 0xFF3366CC gives red 51, green 102 and blue 204.
    */
   private void syncSeekBars(int color) {
     // Red row
@@ -197,8 +196,7 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
     ((TextView) findViewById(ViewIds.progressGreen)).setText(String.valueOf(Color.green(color)));
     ((SeekBar) findViewById(ViewIds.seekGreen)).setProgress(Color.green(color));
     // Blue row
-    ((TextView) findViewById(ViewIds.progressBlue)).setText("B: " + String.valueOf(Color.blue(color)) + "Full: "
-        + String.valueOf(color));
+    ((TextView) findViewById(ViewIds.progressBlue)).setText(String.valueOf(Color.blue(color)));
     ((SeekBar) findViewById(ViewIds.seekBlue)).setProgress(Color.blue(color));
   }
 

@@ -14,9 +14,9 @@ class CategoryEditConfirmDialogListener
     @Override
     public final void onClick(final DialogInterface dialog,
                               final int which) {
-        // A category is inserted only when the state is 0; the activity finishes in every state.
-        if (this.activity.state == 0) {
-            this.activity.insertCategory();
+        // A category is deleted only in mode 0; the activity finishes in every mode.
+        if (this.activity.mode == 0) {
+            this.activity.deleteCategory();
         }
 
         this.activity.finish();

@@ -3,7 +3,7 @@ package com.ixtavel.android.player.lib.activity;
 import android.view.View;
 
 /**
- * Delegates saving the category to the activity.
+ * Cancels the edit through the activity, restoring or dropping the row.
  */
 class CategoryEditSaveClickListener
         implements View.OnClickListener {
@@ -16,6 +16,6 @@ class CategoryEditSaveClickListener
 
     @Override
     public final void onClick(final View view) {
-        this.activity.save();
+        this.activity.finishEditing();
     }
 }

@@ -12,8 +12,8 @@ class ClearFirstSetDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Clears player 1 and then closes dialog 515, the one opened for player 1.
-		matchEdit.clearPlayerSelection(1);
+		// Picks player 1 from the app players and then closes dialog 515, the one opened for player 1.
+		matchEdit.pickInternalPlayer(1);
 		matchEdit.dismissDialog(515);
 	}
 

@@ -12,8 +12,8 @@ class ClearSecondSetDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Clears player 2 and then closes dialog 516, the one opened for player 2.
-		matchEdit.clearPlayerSelection(2);
+		// Picks player 2 from the app players and then closes dialog 516, the one opened for player 2.
+		matchEdit.pickInternalPlayer(2);
 		matchEdit.dismissDialog(516);
 	}
 

@@ -12,8 +12,8 @@ class ConfirmExitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The flag is set before finish(), so the exit confirmation is not shown again.
-		matchEdit.exitConfirmed = true;
+		// The flag is set before finish(), so onPause saves the match instead of discarding it.
+		matchEdit.cancelled = true;
 		matchEdit.finish();
 	}
 

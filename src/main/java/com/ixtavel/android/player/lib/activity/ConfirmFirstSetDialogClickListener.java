@@ -12,8 +12,8 @@ class ConfirmFirstSetDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Confirms player 1 and then closes dialog 515.
-		matchEdit.confirmPlayerSelection(1);
+		// Picks player 1 from the address book and then closes dialog 515.
+		matchEdit.pickContact(1);
 		matchEdit.dismissDialog(515);
 	}
 

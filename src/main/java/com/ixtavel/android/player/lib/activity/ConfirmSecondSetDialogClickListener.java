@@ -12,8 +12,8 @@ class ConfirmSecondSetDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Confirms player 2 and then closes dialog 516.
-		matchEdit.confirmPlayerSelection(2);
+		// Picks player 2 from the address book and then closes dialog 516.
+		matchEdit.pickContact(2);
 		matchEdit.dismissDialog(516);
 	}
 

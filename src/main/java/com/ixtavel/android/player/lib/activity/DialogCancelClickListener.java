@@ -12,8 +12,8 @@ class DialogCancelClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// The negative button cancels through the match editor.
-		matchEdit.onDialogCancelled();
+		// The negative button sends the match by email.
+		matchEdit.sendEmail();
 	}
 
 }

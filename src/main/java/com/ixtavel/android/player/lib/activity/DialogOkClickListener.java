@@ -12,8 +12,8 @@ class DialogOkClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// The positive button confirms through the match editor.
-		matchEdit.onDialogConfirmed();
+		// The positive button sends the match by SMS.
+		matchEdit.sendSms();
 	}
 
 }

@@ -13,7 +13,7 @@ class DiscardAndExitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Setting the flag to false before finish() makes the exit path discard the changes.
-		playerDataActivity.saveOnExit = false;
+		playerDataActivity.modified = false;
 		playerDataActivity.finish();
 	}
 

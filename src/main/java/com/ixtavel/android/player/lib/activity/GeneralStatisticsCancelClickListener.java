@@ -14,7 +14,7 @@ class GeneralStatisticsCancelClickListener
     @Override
     public final void onClick(final View view) {
         // The flag is cleared before finish so the activity treats closing as a cancel.
-        this.activity.confirmed = false;
+        this.activity.modified = false;
         this.activity.finish();
     }
 }

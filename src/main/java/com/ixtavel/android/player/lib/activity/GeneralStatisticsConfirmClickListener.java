@@ -14,7 +14,7 @@ class GeneralStatisticsConfirmClickListener
     @Override
     public final void onClick(final View view) {
         // The flag is set before finish so the activity's finishing code can read it.
-        this.activity.confirmed = true;
+        this.activity.modified = true;
         this.activity.finish();
     }
 }

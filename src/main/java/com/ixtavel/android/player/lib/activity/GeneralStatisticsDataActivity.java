@@ -36,7 +36,7 @@ import com.ixtavel.android.player.lib.provider.Media;
 import com.ixtavel.android.player.lib.swipeytabs.player.MediaItem;
 import com.ixtavel.android.player.lib.swipeytabs.player.PlayerData;
 import com.ixtavel.android.player.lib.swipeytabs.player.PlayerMediaFragment;
-import com.ixtavel.android.player.lib.swipeytabs.player.PlayerPagerAdapter;
+import com.ixtavel.android.player.lib.swipeytabs.player.GeneralStatisticsPagerAdapter;
 import com.ixtavel.android.player.lib.support.AdHelper;
 import com.flurry.android.FlurryAgent;
 import com.google.ads.AdView;
@@ -62,7 +62,7 @@ public class GeneralStatisticsDataActivity extends FragmentActivity {
 
 	private ViewPager pager;
 	private ViewPagerTabs pagerTabs;
-	private PlayerPagerAdapter pagerAdapter;
+	private GeneralStatisticsPagerAdapter pagerAdapter;
 	public int reportType;
 
 	public Uri playerUri;
@@ -152,7 +152,7 @@ public class GeneralStatisticsDataActivity extends FragmentActivity {
 	 */
 	private void setupPager() {
 
-		pagerAdapter = new PlayerPagerAdapter(getSupportFragmentManager());
+		pagerAdapter = new GeneralStatisticsPagerAdapter(getSupportFragmentManager());
 
 		pager = (ViewPager) findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);
@@ -168,7 +168,7 @@ public class GeneralStatisticsDataActivity extends FragmentActivity {
 
 		// Returns at once when playerData reports no media change, leaving the stored media rows
 		// as they are.
-		if(playerData.hasMediaChanged()){
+		if(playerData.hasMediaChanges()){
 
 			boolean contactFromContacts = true;
 
@@ -204,7 +204,7 @@ public class GeneralStatisticsDataActivity extends FragmentActivity {
 				}
 
 				// Add in the newly created items
-		        for(MediaItem item : (ArrayList<MediaItem>) playerData.getMediaList().getItems()){
+		        for(MediaItem item : (ArrayList<MediaItem>) playerData.getMediaStore().getItems()){
 				    ContentValues values = new ContentValues();
 				    // Each reinserted row is stamped with the current time and type 1, so earlier
 				    // creation times are not kept across a save.
@@ -373,14 +373,14 @@ public class GeneralStatisticsDataActivity extends FragmentActivity {
 			values.put("PISLOCAL", sourceType == 0);
 			// All seven attribute columns are written together, and only when playerData has
 			// attributes; otherwise the stored attributes stay as they were.
-			if(playerData.hasAttributes()) {
-				values.put("PAT01", playerData.getAttribute01());
-				values.put("PAT02", playerData.getAttribute02());
-				values.put("PAT03", playerData.getAttribute03());
-				values.put("PAT04", playerData.getAttribute04());
-				values.put("PAT05", playerData.getAttribute05());
-				values.put("PAT06", playerData.getAttribute06());
-				values.put("PAT07", playerData.getAttribute07());
+			if(playerData.hasRatings()) {
+				values.put("PAT01", playerData.getForehand());
+				values.put("PAT02", playerData.getBackhand());
+				values.put("PAT03", playerData.getBoast());
+				values.put("PAT04", playerData.getCross());
+				values.put("PAT05", playerData.getDrop());
+				values.put("PAT06", playerData.getLob());
+				values.put("PAT07", playerData.getVolley());
 			}
 
 			// The player row is updated before the media rows are rewritten.

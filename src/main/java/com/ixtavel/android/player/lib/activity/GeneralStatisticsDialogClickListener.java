@@ -3,7 +3,7 @@ package com.ixtavel.android.player.lib.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener that calls the activity's confirm step, whichever button fired.
+ * Dialog button listener that starts the activity's camera capture, whichever button fired.
  */
 class GeneralStatisticsDialogClickListener
         implements DialogInterface.OnClickListener {
@@ -16,6 +16,6 @@ class GeneralStatisticsDialogClickListener
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        this.activity.confirm();
+        this.activity.launchCamera();
     }
 }

@@ -17,7 +17,7 @@ class InsertNewSetClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		final Intent pick = new Intent(Intent.ACTION_INSERT, matchEdit.setsUri);
-		matchEdit.putSetExtras(pick);
+		matchEdit.putPlayerExtras(pick);
 		// Request code 3 marks the result of a set insert in the match editor's onActivityResult.
 		matchEdit.startActivityForResult(pick, 3);
 	}

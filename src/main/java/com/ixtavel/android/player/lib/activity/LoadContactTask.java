@@ -19,12 +19,12 @@ class LoadContactTask extends AsyncTask<ContactQuery, Void, ContactInfo> {
 	protected ContactInfo loadContact(ContactQuery... params) {
 		// Runs on the background thread. Only the first query is used, and any extra queries are
 		// ignored.
-		return matchEdit.contactLoader.lookupContact(matchEdit.getContentResolver(), params[0]);
+		return matchEdit.contactAccessor.queryContact(matchEdit.getContentResolver(), params[0]);
 	}
 
 	protected void onContactLoaded(ContactInfo contactInfo) {
 		// Runs on the UI thread, and the result may be null.
-		matchEdit.showContact(contactInfo);
+		matchEdit.applyPlayer(contactInfo);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class MatchDateSetListener implements DatePickerDialog.OnDateSetListener {
 		// monthOfYear is zero-based, as Calendar expects, so March is stored as 2.
 		matchEdit.year = year;
 		matchEdit.month = monthOfYear;
-		matchEdit.day = dayOfMonth;
+		matchEdit.dayOfMonth = dayOfMonth;
 
 		// the time of day is fixed to 01:01:01
 		final Calendar c = new GregorianCalendar(Locale.getDefault());
@@ -29,11 +29,11 @@ class MatchDateSetListener implements DatePickerDialog.OnDateSetListener {
 		// zone.
 		c.set(year, monthOfYear, dayOfMonth, 1, 1, 1);
 		matchEdit.matchDate = c.getTime();
-		matchEdit.matchDateMillis = c.getTime().getTime();
+		matchEdit.startTime = c.getTime().getTime();
 
-		matchEdit.updateDateDisplay();
+		matchEdit.updateDateButton();
 		// The flag is set after the display is updated.
-		matchEdit.dateChanged = true;
+		matchEdit.dateLoaded = true;
 	}
 
 }

@@ -229,9 +229,9 @@ public class MatchEdit extends Activity {
     private View.OnClickListener set5Listener = new SelectServingSlotFiveListener(this);
     
     private View.OnClickListener player1NameListener = new ShowFirstDialogClickListener(this);
-    private View.OnClickListener player1PhotoListener = new ViewSecondSideLinkClickListener(this);
+    private View.OnClickListener player1PhotoListener = new ViewFirstSideLinkClickListener(this);
     private View.OnClickListener player2NameListener = new ShowSecondDialogClickListener(this);
-    private View.OnClickListener player2PhotoListener = new ViewFirstSideLinkClickListener(this);
+    private View.OnClickListener player2PhotoListener = new ViewSecondSideLinkClickListener(this);
     private View.OnClickListener saveListener = new ConfirmExitClickListener(this);
     private View.OnClickListener cancelListener = new MatchEditActionClickListener(this);
 	private ImageButton homeButton;
@@ -653,7 +653,7 @@ public class MatchEdit extends Activity {
 	 * Passes the shown player names to the set editor as extras "EP1N" and "EP2N", skipping a name
 	 * that is empty.
 	 */
-	private void putPlayerExtras(Intent toLoad) {
+	void putPlayerExtras(Intent toLoad) {
 		//Restore the data names.
 		if ((this.player1NameButton != null) && !TextUtils.isEmpty(this.player1NameButton.getText())) {
 			toLoad.putExtra("EP1N", this.player1NameButton.getText());

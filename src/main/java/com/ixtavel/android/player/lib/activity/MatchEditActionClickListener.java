@@ -13,7 +13,7 @@ class MatchEditActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         // This hands the click on to the match editor.
-        matchEdit.onActionClicked();
+        matchEdit.cancelEditing();
 	}
 
 }

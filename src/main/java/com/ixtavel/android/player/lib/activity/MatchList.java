@@ -131,9 +131,9 @@ public class MatchList extends ListActivity {
 	    boolean returnValue = false;
 	    switch (item.getItemId()) {
 		// Id 1 is the delete item that onCreateContextMenu adds; the row id from the list is
-		// appended to the intent's data uri, and that row is deleted.
+		// appended to Matches.CONTENT_URI, and that row is deleted.
 		case 1: {
-			Uri uri = ContentUris.withAppendedId(getIntent().getData(), info.id);
+			Uri uri = ContentUris.withAppendedId(Matches.CONTENT_URI, info.id);
 			getContentResolver().delete(uri, null, null);
 			returnValue = true;
 		    break;
@@ -160,7 +160,7 @@ public class MatchList extends ListActivity {
 
 	    Intent intent = getIntent();
 	    // When there is no uri, the intent falls back to all matches; this data is what the query
-	    // below and the delete in onContextItemSelected use.
+	    // below uses.
 	    if (intent.getData() == null) {
 	    	intent.setData(Matches.CONTENT_URI);
 	    }else if (intent.getData().getLastPathSegment() != null){

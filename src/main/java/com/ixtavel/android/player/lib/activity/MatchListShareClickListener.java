@@ -15,7 +15,7 @@ class MatchListShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         // Returns to the dashboard and clears the activities above it.
-        AppUtils.openDashboardClearTop(matchList.activity);
+        AppUtils.openDashboardClearTop(matchList.context);
 	}
 
 }

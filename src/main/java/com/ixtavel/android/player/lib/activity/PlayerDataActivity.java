@@ -501,15 +501,15 @@ public class PlayerDataActivity extends FragmentActivity {
     		// Stored as true for app-only players, mirroring playerLocal 0.
     		values.put( "PISLOCAL", (this.playerLocal==0) );
 
-    		if ( playerData.hasStats() ) {
+    		if ( playerData.hasRatings() ) {
     			
-    			values.put( "PAT01", playerData.getStat01() );
-    			values.put( "PAT02", playerData.getStat02() );
-    			values.put( "PAT03", playerData.getStat03() );
-    			values.put( "PAT04", playerData.getStat04() );
-    			values.put( "PAT05", playerData.getStat05() );
-    			values.put( "PAT06", playerData.getStat06() );
-    			values.put( "PAT07", playerData.getStat07() );
+    			values.put( "PAT01", playerData.getForehand() );
+    			values.put( "PAT02", playerData.getBackhand() );
+    			values.put( "PAT03", playerData.getBoast() );
+    			values.put( "PAT04", playerData.getCross() );
+    			values.put( "PAT05", playerData.getDrop() );
+    			values.put( "PAT06", playerData.getLob() );
+    			values.put( "PAT07", playerData.getVolley() );
 
     		}
 

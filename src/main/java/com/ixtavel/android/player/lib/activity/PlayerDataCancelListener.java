@@ -3,7 +3,7 @@ package com.ixtavel.android.player.lib.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener that hands the click to the activity's cancel step, ignoring which button
+ * Dialog button listener that hands the click to the activity's album pick step, ignoring which button
  * fired.
  */
 class PlayerDataCancelListener
@@ -17,6 +17,6 @@ class PlayerDataCancelListener
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        this.activity.cancel();
+        this.activity.pickImage();
     }
 }

@@ -3,7 +3,7 @@ package com.ixtavel.android.player.lib.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener that hands the click to the activity's confirm step, ignoring which
+ * Dialog button listener that hands the click to the activity's camera step, ignoring which
  * button fired.
  */
 class PlayerDataConfirmListener
@@ -17,6 +17,6 @@ class PlayerDataConfirmListener
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        this.activity.confirm();
+        this.activity.takePicture();
     }
 }

@@ -27,11 +27,11 @@ class PlayerDataLoadTask
     protected final ContactInfo queryContact(final ContactQuery... contactQuery) {
         final ContentResolver content = this.activity.getContentResolver();
 
-        return this.activity.contactLoader.loadContact(content, contactQuery[0]);
+        return this.activity.contactAccessor.queryContact(content, contactQuery[0]);
     }
 
     /**
-     * Runs from onPostExecute, so showContact is always called on the main thread, even when the
+     * Runs from onPostExecute, so showPlayerTitle is always called on the main thread, even when the
      * loaded contact is null.
      */
     protected final void onContactLoaded(final ContactInfo contact) {
@@ -39,7 +39,7 @@ class PlayerDataLoadTask
          * Hand over the contact information to the activity.
          */
 
-        this.activity.showContact(contact);
+        this.activity.showPlayerTitle(contact);
     }
 
     @Override

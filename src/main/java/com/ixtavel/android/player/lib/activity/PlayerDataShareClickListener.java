@@ -15,7 +15,7 @@ class PlayerDataShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Returns to the dashboard and clears the activities above it.
-		AppUtils.openDashboardClearTop(playerDataActivity.activity);
+		AppUtils.openDashboardClearTop(playerDataActivity.context);
 	}
 
 }

@@ -225,7 +225,7 @@ public class PlayerList extends ListActivity {
 	public void onDestroy() {
 		if (listAdapter!=null) {
 			// Stops pending contact-name lookups so they do not outlive the list.
-			listAdapter.getContactNameLoader().cancel();
+			listAdapter.getContactNameLoader().stop();
 			listAdapter = null;
 		}
 		super.onDestroy();

@@ -13,7 +13,7 @@ class SaveAndExitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The flag has to be set before finish() so the activity's exit path saves.
-		playerDataActivity.saveOnExit = true;
+		playerDataActivity.modified = true;
 		playerDataActivity.finish();
 	}
 

@@ -12,8 +12,8 @@ class SelectServingSlotFiveListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// This listener selects slot 5.
-		matchEdit.selectServingSlot(5);
+		// This listener edits set 5.
+		matchEdit.editSet(5);
 	}
 
 }

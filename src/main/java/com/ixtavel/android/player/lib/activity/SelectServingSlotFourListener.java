@@ -12,8 +12,8 @@ class SelectServingSlotFourListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// This listener selects slot 4.
-		matchEdit.selectServingSlot(4);
+		// This listener edits set 4.
+		matchEdit.editSet(4);
 	}
 
 }

@@ -12,8 +12,8 @@ class SelectServingSlotOneListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Slots are numbered from 1; this listener selects slot 1.
-		matchEdit.selectServingSlot(1);
+		// Sets are numbered from 1; this listener edits set 1.
+		matchEdit.editSet(1);
 	}
 
 }

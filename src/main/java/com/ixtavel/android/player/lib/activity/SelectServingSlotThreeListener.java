@@ -12,8 +12,8 @@ class SelectServingSlotThreeListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// This listener selects slot 3.
-		matchEdit.selectServingSlot(3);
+		// This listener edits set 3.
+		matchEdit.editSet(3);
 	}
 
 }

@@ -12,8 +12,8 @@ class SelectServingSlotTwoListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// This listener selects slot 2.
-		matchEdit.selectServingSlot(2);
+		// This listener edits set 2.
+		matchEdit.editSet(2);
 	}
 
 }

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ixtavel.android.player.lib.LayoutIds;
-import com.ixtavel.android.player.lib.StringUtils;
+import com.ixtavel.android.player.lib.StringResources;
 import com.ixtavel.android.player.lib.ViewIds;
 import com.ixtavel.android.player.lib.WaveScaleAttrs;
 import com.ixtavel.android.player.lib.ui.ScoreViewSquash;
@@ -156,8 +156,8 @@ public class SetEdit extends Activity {
 	 */
 	private void setTitleWithNumber(String number, Boolean editMode) {
 		// The editMode argument is not read; the prefix comes from the mode field.
-		final String modeStr = (mode == 0 ? getString(StringUtils.lib_title_of_set_edit_number) :
-			getString(StringUtils.lib_title_of_set_insert_number));
+		final String modeStr = (mode == 0 ? getString(StringResources.lib_title_of_set_edit_number) :
+			getString(StringResources.lib_title_of_set_insert_number));
 		setTitle(modeStr + number);
 	}
 
@@ -439,7 +439,7 @@ public class SetEdit extends Activity {
 					setTitleWithNumber(cursor.getString(4), false);
 
 				} else {
-					setTitle(StringUtils.lib_title_of_set_edit_error_no_index);
+					setTitle(StringResources.lib_title_of_set_edit_error_no_index);
 				}
 
 			} else if (mode == 1) {
@@ -461,7 +461,7 @@ public class SetEdit extends Activity {
         super.onStart();
 
         // initialize the flurry api
-        com.flurry.android.FlurryAgent.onStartSession(this, getString(StringUtils.flurry_publisher_id));
+        com.flurry.android.FlurryAgent.onStartSession(this, getString(StringResources.flurry_publisher_id));
     }
 
     @Override

@@ -17,8 +17,8 @@ class SetItemSelectedListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// Get the Cursor
         final Object entry = parent.getItemAtPosition(position);
-        // The adapter item has to be a Cursor whose columns are the set ID, the display title and
-        // the sort order, in that order.
+        // The adapter item has to be a Cursor whose columns are the category ID, the title and
+        // the color, in that order.
         if (entry != null && entry instanceof Cursor) {
         	final Cursor c = (Cursor) entry;
         	final int setId = c.getInt(0);
@@ -29,7 +29,7 @@ class SetItemSelectedListener implements AdapterView.OnItemSelectedListener {
             // are ignored.
             if (context != null && context instanceof MatchEdit) {
             	final MatchEdit matchEdit = (MatchEdit) context;
-            	matchEdit.onSetSelected(setId, position, currentDisplayTitle, orderBy);
+            	matchEdit.setCategory(setId, position, currentDisplayTitle, orderBy);
             }
         }
 

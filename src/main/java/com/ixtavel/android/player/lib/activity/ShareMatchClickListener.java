@@ -3,6 +3,7 @@ package com.ixtavel.android.player.lib.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.ixtavel.android.player.lib.StringResources;
 import com.ixtavel.android.player.lib.support.AppUtils;
 
 class ShareMatchClickListener implements View.OnClickListener {
@@ -17,16 +18,16 @@ class ShareMatchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		final Intent i = new Intent(android.content.Intent.ACTION_SEND);
 
-		i.putExtra(android.content.Intent.EXTRA_SUBJECT, matchEdit.getString(StringUtils.lib_share_title));
+		i.putExtra(android.content.Intent.EXTRA_SUBJECT, matchEdit.getString(StringResources.lib_share_title));
 
 		// The match ID is parsed from the second path segment of the match URI, so that segment
 		// must be numeric.
 		final String shareText = AppUtils.buildMatchShareText(Boolean.TRUE, Boolean.TRUE,
 				Integer.parseInt((String) matchEdit.matchUri.getPathSegments().get(1)),
-				matchEdit.activity, matchEdit.getContentResolver(), matchEdit.shareData);
+				matchEdit.context, matchEdit.getContentResolver(), matchEdit.dateFormat);
 		i.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
 		i.setType("text/plain");
-		matchEdit.startActivity(Intent.createChooser(i, matchEdit.getString(StringUtils.lib_share_dialog)));
+		matchEdit.startActivity(Intent.createChooser(i, matchEdit.getString(StringResources.lib_share_dialog)));
 
 	}
 

@@ -15,7 +15,7 @@ class SharePrintClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         // Returns to the dashboard and clears the activities above it.
-        AppUtils.openDashboardClearTop(matchEdit.activity);
+        AppUtils.openDashboardClearTop(matchEdit.context);
 	}
 
 }

@@ -12,8 +12,8 @@ class StatisticsDialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// This only passes the positive dialog button on to the statistics activity.
-		statisticsActivity.onStatisticsDialogConfirmed();
+		// This only passes the albums dialog button on to the statistics activity's gallery pick.
+		statisticsActivity.launchGallery();
 	}
 
 }

@@ -16,13 +16,13 @@ class ViewFirstSideLinkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (matchEdit.matchPlayers.hasFirstPlayer()) {
+		if (matchEdit.players.isFirstValid()) {
 			// Players that come from contacts open by ID under Players.CONTENT_URI. Other players
 			// use the internal player URI.
-			final Uri targetPlayer = matchEdit.matchPlayers.getFirstPlayer().isContactBased() ? Uri.withAppendedPath(
-					Players.CONTENT_URI, String.valueOf(matchEdit.matchPlayers.getFirstPlayer()
+			final Uri targetPlayer = matchEdit.players.getFirst().isActive() ? Uri.withAppendedPath(
+					Players.CONTENT_URI, String.valueOf(matchEdit.players.getFirst()
 							.getId())) : Players
-					.playerInternalUri(matchEdit.matchPlayers.getFirstPlayer().getId());
+					.playerInternalUri(matchEdit.players.getFirst().getId());
 			final Intent intent = new Intent(Intent.ACTION_VIEW, targetPlayer);
 			matchEdit.startActivity(intent);
 		}

@@ -16,13 +16,13 @@ class ViewSecondSideLinkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (matchEdit.matchPlayers.hasSecondPlayer()) {
+		if (matchEdit.players.isSecondValid()) {
 			// Same rule as for player 1: contact-based players open under Players.CONTENT_URI,
 			// others use the internal URI.
-			final Uri targetPlayer = matchEdit.matchPlayers.getSecondPlayer().isContactBased() ? Uri.withAppendedPath(
-					Players.CONTENT_URI, String.valueOf(matchEdit.matchPlayers.getSecondPlayer()
+			final Uri targetPlayer = matchEdit.players.getSecond().isActive() ? Uri.withAppendedPath(
+					Players.CONTENT_URI, String.valueOf(matchEdit.players.getSecond()
 							.getId())) : Players
-					.playerInternalUri(matchEdit.matchPlayers.getSecondPlayer().getId());
+					.playerInternalUri(matchEdit.players.getSecond().getId());
 			final Intent intent = new Intent(Intent.ACTION_VIEW, targetPlayer);
 			matchEdit.startActivity(intent);
 		}

@@ -173,7 +173,7 @@ public class MatchListAdapter extends CursorAdapter {
 			} else {
 				tv.setTag(playerInternalID);
 				tv.setText(StringResources.lib_stub_for_not_yet_loaded_contact_name);
-				localNameLoader.enqueue(playerInternalID, tv);
+				localNameLoader.displayName(playerInternalID, tv);
 			}
 		}
 		else {
@@ -196,7 +196,7 @@ public class MatchListAdapter extends CursorAdapter {
 			else {
 				tv.setTag(player2ID);
 				tv.setText(StringResources.lib_stub_for_not_yet_loaded_contact_name);
-				localNameLoader.enqueue(player2ID, tv);
+				localNameLoader.displayName(player2ID, tv);
 			}
 		} else {
 			tv.setText(StringResources.lib_stub_for_unknown_player);

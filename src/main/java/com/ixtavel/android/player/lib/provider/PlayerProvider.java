@@ -437,6 +437,9 @@ public class PlayerProvider extends ContentProvider {
         if (!values.containsKey("CMODIFIED")) {
             values.put("CMODIFIED", now);
         }
+        if (!values.containsKey("CNONCATEGORY")) {
+            values.put("CNONCATEGORY", false);
+        }
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         long rowId = db.insert("categories", "CTITLE", values);

@@ -21,7 +21,7 @@ class RateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the store page through the market scheme; this needs an app that handles it.
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.player"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
         context.startActivity(intent);
         if (editor != null) {
             // After rating, the prompt is switched off for good.

@@ -66,13 +66,13 @@ public class BackupActivity extends SherlockFragmentActivity {
 	@Override
 	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
 		switch(item.getItemId()){
-		// After opening the dashboard, home still falls through to the superclass call, whose
-		// result is returned.
+		// Home opens the dashboard. The item counts as handled: ActionBarSherlock 4.0.2 passes an
+		// unhandled item on to the platform as a stand-in that throws when asked for its id.
 		case android.R.id.home:
 			AppUtils.openDashboard(BackupActivity.this);
 			break;
 		}
-		return super.onOptionsItemSelected(item);
+		return true;
 	}
 	@Override
 	public void onStart() {

@@ -122,7 +122,7 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 			//show toast
 			Toast.makeText(BackupEditActivity.this, StringResources.backup_toast_existing_backup_with_same_name_already_exists, Toast.LENGTH_SHORT).show();
 		} else{
-			boolean res = FileUtil.renameFile(src, backupState.getOriginalPath(), backupTitle);
+			boolean res = FileUtil.renameFile(src, backupState.getEffectivePath(), backupTitle);
 			if (res){				
 				Toast.makeText(BackupEditActivity.this, getString(StringResources.backup_toast_after_successful_backup_rename), Toast.LENGTH_SHORT).show();												
 			} else{
@@ -136,7 +136,7 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 	 * empty path nothing happens and no toast appears. On failure the screen stays open.
 	 */
 	private void deleteBackup(){
-		if (!TextUtils.isEmpty(backupState.getOriginalPath())){
+		if (!TextUtils.isEmpty(backupState.getEffectivePath())){
 			File src;
 			// Enabled selects the internal folder, matching the isInLocalFolder choice used by
 			// rename and backup.
@@ -145,7 +145,7 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 			} else{
 				src = FileUtil.getAppFilesDir(getPackageName());
 			}
-			boolean res = FileUtil.deleteFile(src, backupState.getOriginalPath());
+			boolean res = FileUtil.deleteFile(src, backupState.getEffectivePath());
 			if (res){				
 				Toast.makeText(BackupEditActivity.this, getString(StringResources.backup_toast_after_successful_backup_delete), Toast.LENGTH_SHORT).show();
 				finish();
@@ -168,7 +168,7 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 		} else{
 			src = FileUtil.getAppFilesDir(getPackageName());
 		}
-		File backupFile = new File(src, backupState.getOriginalPath());
+		File backupFile = new File(src, backupState.getEffectivePath());
 		ContentProviderClient provider = null;
 		// Stays false unless replaceDatabase reports success, so an exception or a null local
 		// provider ends in the failure toast.
@@ -400,7 +400,9 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 			showInfoDialog();
 			break;
 		}
-		return super.onOptionsItemSelected(item);
+		// Every item is handled here; an unhandled one would reach the platform as
+		// ActionBarSherlock 4.0.2's stand-in, which throws when asked for its id.
+		return true;
 	}
 
 	@Override

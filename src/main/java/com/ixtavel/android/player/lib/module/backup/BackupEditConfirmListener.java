@@ -10,7 +10,7 @@ class BackupEditConfirmListener implements View.OnClickListener {
     final BackupEditActivity activity;
 
     /**
-     * The confirm click sets confirmed to true before finish, so code run while finishing sees it.
+     * The confirm click sets saveOnPause to true before finish, so code run while finishing sees it.
      */
     BackupEditConfirmListener(final BackupEditActivity activity) {
         this.activity = activity;
@@ -18,7 +18,7 @@ class BackupEditConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.confirmed = true;
+        activity.saveOnPause = true;
         activity.finish();
     }
 }

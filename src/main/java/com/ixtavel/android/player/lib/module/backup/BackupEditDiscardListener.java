@@ -10,7 +10,7 @@ class BackupEditDiscardListener implements View.OnClickListener {
     final BackupEditActivity activity;
 
     /**
-     * The discard click sets confirmed to false before finish, so code run while finishing sees
+     * The discard click sets saveOnPause to false before finish, so code run while finishing sees
      * it.
      */
     BackupEditDiscardListener(final BackupEditActivity activity) {
@@ -19,7 +19,7 @@ class BackupEditDiscardListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.confirmed = false;
+        activity.saveOnPause = false;
         activity.finish();
     }
 }

@@ -3,14 +3,14 @@ package com.ixtavel.android.player.lib.module.backup;
 import android.view.View;
 
 /**
- * Click listener that triggers {@link BackupEditFragment#save()}.
+ * Click listener that triggers {@link BackupEditFragment#requestRestore()}.
  */
 class BackupEditFragmentClickListener implements View.OnClickListener {
 
     final BackupEditFragment fragment;
 
     /**
-     * Every click on a view with this listener calls save on the given fragment.
+     * Every click on a view with this listener calls requestRestore on the given fragment.
      */
     BackupEditFragmentClickListener(final BackupEditFragment fragment) {
         this.fragment = fragment;
@@ -18,6 +18,6 @@ class BackupEditFragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.save();
+        fragment.requestRestore();
     }
 }

@@ -103,7 +103,7 @@ public class GeneralStatistics0Fragment extends Fragment implements LoaderManage
     public Loader onCreateLoader(int loaderID, Bundle args) {
         // Assumes the host activity is a GeneralStatisticsDataActivity; any other host throws
         // ClassCastException here.
-        statsType = ((GeneralStatisticsDataActivity) getActivity()).statsType;
+        statsType = ((GeneralStatisticsDataActivity) getActivity()).reportType;
         String selection = null;
         String[] selectionArgs = null;
         contentUri = Players.playerInternalUri(0);
@@ -152,15 +152,14 @@ public class GeneralStatistics0Fragment extends Fragment implements LoaderManage
             String category = null;
             int color;
 
-            // TreeMap keeps slices in key order. The null key is used for uncategorised matches,
-            // and a plain TreeMap throws NullPointerException on a null key.
+            // TreeMap keeps slices in key order. The empty key is used for uncategorised matches.
             statsByCategory = new TreeMap();
             cursor.moveToFirst();
             while(!cursor.isAfterLast()) {
                 // Defaults for a match without both a title and a colour, which all fall into the
-                // null category.
+                // empty category.
                 color = Color.LTGRAY;
-                category = null;
+                category = "";
                 if (!cursor.isNull(10)
                 && !cursor.isNull(11)) {
                     category = cursor.getString(10);
@@ -171,10 +170,10 @@ public class GeneralStatistics0Fragment extends Fragment implements LoaderManage
 
                 if ((statsEntry = (StatsEntry) statsByCategory.get(category)) == null) statsEntry = new StatsEntry();
                 // The colour of the last row seen for a category wins.
-                statsEntry.color = color;
+                statsEntry.start = color;
                 // count starts unset on a new entry, so the first match sets it to 1 rather than
                 // incrementing null.
-                statsEntry.count = (statsEntry.count == null) ? 1: statsEntry.count + 1;
+                statsEntry.position = (statsEntry.position == null) ? 1: statsEntry.position + 1;
                 statsByCategory.put(category, statsEntry);
 
                 cursor.moveToNext();
@@ -206,8 +205,8 @@ public class GeneralStatistics0Fragment extends Fragment implements LoaderManage
 
             for (Map.Entry entry : entries) {
                 labels[j] = (String)entry.getKey();
-                values[j] = ((StatsEntry)entry.getValue()).count;
-                colors[j] = ((StatsEntry)entry.getValue()).color;
+                values[j] = ((StatsEntry)entry.getValue()).position;
+                colors[j] = ((StatsEntry)entry.getValue()).start;
                 j++;
             }
 

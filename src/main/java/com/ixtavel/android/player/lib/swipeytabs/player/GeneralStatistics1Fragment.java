@@ -123,7 +123,7 @@ public class GeneralStatistics1Fragment extends Fragment
 
     @Override
     public Loader onCreateLoader(int loaderID, Bundle args) {
-        statsType = ((GeneralStatisticsDataActivity) getActivity()).statsType;
+        statsType = ((GeneralStatisticsDataActivity) getActivity()).reportType;
         String selection = null;
         String[] selectionArgs = null;
         contentUri = Players.playerInternalUri(0);
@@ -169,14 +169,14 @@ public class GeneralStatistics1Fragment extends Fragment
             StatsEntry statsEntry = null;
 
             // TreeMap requires PlayerKey to be comparable. A row with neither player-1 column set
-            // gives a key with a null id.
+            // counts as the unknown player.
             statsByPlayer = new TreeMap();
             cursor.moveToFirst();
 
             while(!cursor.isAfterLast()) {
 
-                Integer id = null;
-                boolean internal = false;
+                Integer id = -1;
+                boolean internal = true;
 
                 // The contact id in column 2 takes precedence over the internal id in column 8.
                 if (!cursor.isNull(2)) {
@@ -190,9 +190,9 @@ public class GeneralStatistics1Fragment extends Fragment
                 // A new PlayerKey is built for lookup, so PlayerKey equality or ordering must
                 // depend on id and internal, not identity.
                 if ((statsEntry = (StatsEntry) statsByPlayer.get(new PlayerKey(id, internal))) == null) statsEntry = new StatsEntry();
-                statsEntry.count = (statsEntry.count == null) ? 1: statsEntry.count + 1;
-                statsEntry.internal = internal;
-                statsEntry.value = id;
+                statsEntry.position = (statsEntry.position == null) ? 1: statsEntry.position + 1;
+                statsEntry.enabled = internal;
+                statsEntry.end = id;
                 statsByPlayer.put(new PlayerKey(id, internal), statsEntry);
 
                 id = null;
@@ -212,9 +212,9 @@ public class GeneralStatistics1Fragment extends Fragment
                     internal = true;
                 }
                 if ((statsEntry = (StatsEntry) statsByPlayer.get(new PlayerKey(id, internal))) == null) statsEntry = new StatsEntry();
-                statsEntry.count = (statsEntry.count == null) ? 1: statsEntry.count + 1;
-                statsEntry.internal = internal;
-                statsEntry.value = id;
+                statsEntry.position = (statsEntry.position == null) ? 1: statsEntry.position + 1;
+                statsEntry.enabled = internal;
+                statsEntry.end = id;
                 statsByPlayer.put(new PlayerKey(id, internal), statsEntry);
 
                 cursor.moveToNext();
@@ -254,14 +254,14 @@ public class GeneralStatistics1Fragment extends Fragment
             for (Map.Entry entry : entries) {
                 // Id 0 stands for the device owner, labelled with the stored owner name or the
                 // default string resource.
-                if (((PlayerKey)entry.getKey()).playerId == 0) {
+                if (((PlayerKey)entry.getKey()).rank == 0) {
                     labels[j] = preferences.getString("preference_owner_name", getActivity().getResources().getString(StringResources.lib_preferences_owner_name_default));
-                } else if (((PlayerKey)entry.getKey()).playerId == -1) {
+                } else if (((PlayerKey)entry.getKey()).rank == -1) {
                     labels[j] = getActivity().getResources().getString(StringResources.lib_stub_for_unknown_player);
                 } else {
-                    labels[j] = ((PlayerKey)entry.getKey()).getDisplayName();
+                    labels[j] = ((PlayerKey)entry.getKey()).label();
                 }
-                values[j] = ((StatsEntry)entry.getValue()).count;
+                values[j] = ((StatsEntry)entry.getValue()).position;
                 colors[j] = randomColor;
                 randomColor = Color.argb(0xFF, generator.nextInt(256), generator.nextInt(256), generator.nextInt(256));
                 j++;
@@ -286,10 +286,10 @@ public class GeneralStatistics1Fragment extends Fragment
         for (Map.Entry entry : entries) {
             // Non-internal ids go to the contact lookup and internal ids to the player loader.
             // Both report back through onContactLoaded.
-            if (!((PlayerKey)entry.getKey()).internal && ((PlayerKey)entry.getKey()).playerId >0 ) {
-                statsProvider.enqueueLookup(((PlayerKey)entry.getKey()).playerId);
-            } else if (((PlayerKey)entry.getKey()).internal && ((PlayerKey)entry.getKey()).playerId >0 ) {
-                playerProvider.enqueue(((PlayerKey)entry.getKey()).playerId);
+            if (!((PlayerKey)entry.getKey()).selected && ((PlayerKey)entry.getKey()).rank >0 ) {
+                statsProvider.loadContact(((PlayerKey)entry.getKey()).rank);
+            } else if (((PlayerKey)entry.getKey()).selected && ((PlayerKey)entry.getKey()).rank >0 ) {
+                playerProvider.displayName(((PlayerKey)entry.getKey()).rank);
             }
             // j is counted but not used.
             j++;
@@ -310,8 +310,8 @@ public class GeneralStatistics1Fragment extends Fragment
             for (Map.Entry entry : entries) {
                 // An inactive contact is matched to internal entries and an active one to external
                 // entries, so equal ids of both kinds are not confused.
-                if (contactInfo.isFound() && ((PlayerKey)entry.getKey()).playerId == contactInfo.getId()
-                        && ((StatsEntry)entry.getValue()).internal == !contactInfo.isActive())
+                if (contactInfo.isFound() && ((PlayerKey)entry.getKey()).rank == contactInfo.getId()
+                        && ((StatsEntry)entry.getValue()).enabled == !contactInfo.isActive())
                     labels[j] = contactInfo.getDisplayName();
                 j++;
             }

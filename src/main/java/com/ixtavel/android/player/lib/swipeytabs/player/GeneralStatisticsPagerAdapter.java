@@ -7,11 +7,11 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.ixtavel.android.player.lib.activity.GeneralStatisticsDataActivity;
 
 /**
- * Pages and titles come from GeneralStatisticsDataActivity.pageTitles; getItem handles only
+ * Pages and titles come from GeneralStatisticsDataActivity.reportTitles; getItem handles only
  * positions 0 and 1.
  */
 public class GeneralStatisticsPagerAdapter extends FragmentPagerAdapter
-		implements com.astuetz.viewpagertabs.d {
+		implements com.astuetz.viewpagertabs.TabTitleProvider {
 
 	public boolean upperCaseTitles = true;
 
@@ -20,19 +20,19 @@ public class GeneralStatisticsPagerAdapter extends FragmentPagerAdapter
 	}
 
 	@Override
-	public String a(int position) {
+	public String getPageTitle(int position) {
 		String title = "";
 		// An out-of-range position gives "" rather than throwing.
-		if (position >= 0 && position < GeneralStatisticsDataActivity.pageTitles.length)
-			title = upperCaseTitles ? GeneralStatisticsDataActivity.pageTitles[position]
+		if (position >= 0 && position < GeneralStatisticsDataActivity.reportTitles.length)
+			title = upperCaseTitles ? GeneralStatisticsDataActivity.reportTitles[position]
 					.toUpperCase()
-					: GeneralStatisticsDataActivity.pageTitles[position];
+					: GeneralStatisticsDataActivity.reportTitles[position];
 		return title;
 	}
 
 	@Override
 	public int getCount() {
-		return GeneralStatisticsDataActivity.pageTitles.length;
+		return GeneralStatisticsDataActivity.reportTitles.length;
 	}
 
 	@Override

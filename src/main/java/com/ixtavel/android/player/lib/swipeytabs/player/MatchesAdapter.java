@@ -181,7 +181,7 @@ public class MatchesAdapter extends SimpleCursorAdapter {
 						// Load the internal player name
 						textView.setTag(internalId);
 						textView.setText(StringResources.lib_stub_for_not_yet_loaded_contact_name);
-						internalNameLoader.enqueue(internalId, textView);
+						internalNameLoader.displayName(internalId, textView);
 					}
 				} else {
 					textView.setText(StringResources.lib_stub_for_unknown_player);
@@ -212,7 +212,7 @@ public class MatchesAdapter extends SimpleCursorAdapter {
 						// Load the internal player name
 						textView.setTag(internalId);
 						textView.setText(StringResources.lib_stub_for_not_yet_loaded_contact_name);
-						internalNameLoader.enqueue(internalId, textView);
+						internalNameLoader.displayName(internalId, textView);
 					}
 				} else {
 					textView.setText(StringResources.lib_stub_for_unknown_player);

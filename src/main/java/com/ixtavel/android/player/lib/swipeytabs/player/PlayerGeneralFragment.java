@@ -263,7 +263,7 @@ public class PlayerGeneralFragment extends Fragment implements LoaderManager.Loa
 		FragmentActivity fa = getActivity();
 		mode = ((PlayerDataActivity) fa).mode;
 		playerUri = ((PlayerDataActivity) fa).playerUri;
-		playerType = ((PlayerDataActivity) fa).playerType;
+		playerType = ((PlayerDataActivity) fa).playerLocal;
 		return new CursorLoader(getActivity(), playerUri, PROJECTION, null, null, null);
 	}
 	
@@ -343,7 +343,7 @@ public class PlayerGeneralFragment extends Fragment implements LoaderManager.Loa
     			((PlayerDataActivity ) getActivity()).playerData.setNote(noteEdit.getText().toString());
 			}
 			if (nameEdit != null) {
-    			((PlayerDataActivity ) getActivity()).playerData.setName(nameEdit.getText().toString());
+    			((PlayerDataActivity ) getActivity()).playerData.setLocalName(nameEdit.getText().toString());
 			}
     	}
     }
@@ -360,8 +360,8 @@ public class PlayerGeneralFragment extends Fragment implements LoaderManager.Loa
     			noteEdit.setText(((PlayerDataActivity ) getActivity()).playerData.getNote());
     			didRestore = true;
     		}
-    		if (((PlayerDataActivity ) getActivity()).playerData.hasName() && nameEdit != null) {
-    			nameEdit.setText(((PlayerDataActivity ) getActivity()).playerData.getName());
+    		if (((PlayerDataActivity ) getActivity()).playerData.hasLocalName() && nameEdit != null) {
+    			nameEdit.setText(((PlayerDataActivity ) getActivity()).playerData.getLocalName());
     			didRestore = true;
     		}
     		restoredState = didRestore;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.ixtavel.android.player.lib.StringResources;
 import com.ixtavel.android.player.lib.activity.PlayerDataActivity;
-import com.ixtavel.android.player.lib.provider.MatchesTable;
+import com.ixtavel.android.player.lib.provider.Matches;
 
 /**
  *         A ListFragment for matches originating with this player.
@@ -144,7 +144,7 @@ public class PlayerMatchesFragment extends ListFragment implements LoaderManager
 		// The adapter's cursor must be non-null, which holds once a load has finished.
 		c.moveToPosition(position);
 		int mid2 = c.getInt(c.getColumnIndexOrThrow("_id"));
-		Uri uri = ContentUris.withAppendedId(MatchesTable.CONTENT_URI, mid2);
+		Uri uri = ContentUris.withAppendedId(Matches.CONTENT_URI, mid2);
 		final String action = getActivity().getIntent().getAction();
 		// For pick or get-content requests the URI is returned as the result; any other action
 		// opens the match for editing.

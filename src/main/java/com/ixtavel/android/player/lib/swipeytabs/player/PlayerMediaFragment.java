@@ -90,11 +90,9 @@ public class PlayerMediaFragment extends Fragment implements LoaderManager.Loade
 			width = Math.max(display.getWidth(), display.getHeight());
 			width = width - 12;
 			MediaItemView view = new MediaItemView(this, getActivity(), title, uri, width);
-			// Clicking the main view uses MediaRemoveListener and the remove button uses
-			// MediaOpenListener, so the two listeners are paired with the opposite views from what
-			// their names suggest.
-			view.mainView.setOnClickListener(new MediaRemoveListener(this, view, uri, title));
-			view.getRemoveButton().setOnClickListener(new MediaOpenListener(this, uri));
+			// Clicking the main view opens the photo; the remove button removes it.
+			view.mainView.setOnClickListener(new MediaOpenListener(this, uri));
+			view.getRemoveButton().setOnClickListener(new MediaRemoveListener(this, view, uri, title));
 			mediaHolder.addView(view);
 		}
 	}
@@ -139,7 +137,7 @@ public class PlayerMediaFragment extends Fragment implements LoaderManager.Loade
 		FragmentActivity fa = getActivity();
 		mode = ((PlayerDataActivity) fa).mode;
 		mediaUri = ((PlayerDataActivity) fa).playerUri;
-		mediaType = ((PlayerDataActivity) fa).playerType;
+		mediaType = ((PlayerDataActivity) fa).playerLocal;
 		String playerKey = mediaUri.getPathSegments().get(1);
 		CursorLoader cursorLoader = null;
 		if ((playerKey != null) && TextUtils.isDigitsOnly(playerKey)) {
@@ -207,7 +205,7 @@ public class PlayerMediaFragment extends Fragment implements LoaderManager.Loade
 					}
 				}
 			}
-    			((PlayerDataActivity ) getActivity()).playerData.setMedia(mediaStore);
+    			((PlayerDataActivity ) getActivity()).playerData.setMediaStore(mediaStore);
     	}
 	}
 
@@ -215,8 +213,8 @@ public class PlayerMediaFragment extends Fragment implements LoaderManager.Loade
 	public void onResume() {
 		super.onResume();
     	if (getActivity() != null && ((PlayerDataActivity ) getActivity()).playerData != null) {
-    		if (((PlayerDataActivity ) getActivity()).playerData.hasMedia()) {
-    			mediaStore = ((PlayerDataActivity ) getActivity()).playerData.getMedia();
+    		if (((PlayerDataActivity ) getActivity()).playerData.hasMediaChanges()) {
+    			mediaStore = ((PlayerDataActivity ) getActivity()).playerData.getMediaStore();
     			// Rebuilds the views only when the holder is empty, so coming back to this tab
     			// does not add duplicates.
     			if (mediaStore != null && mediaHolder != null && mediaHolder.getChildCount() == 0) {

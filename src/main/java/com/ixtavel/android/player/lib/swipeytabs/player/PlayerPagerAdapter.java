@@ -7,11 +7,11 @@ import android.support.v4.app.FragmentPagerAdapter;
 import com.ixtavel.android.player.lib.activity.PlayerDataActivity;
 
 /**
- * Pages are indexed 0 to 4 and titled from PlayerDataActivity.pageTitles. The title array and the
+ * Pages are indexed 0 to 4 and titled from PlayerDataActivity.TAB_TITLES. The title array and the
  * switch in getItem have to stay in the same order.
  */
 public class PlayerPagerAdapter extends FragmentPagerAdapter implements
-		com.astuetz.viewpagertabs.d {
+		com.astuetz.viewpagertabs.TabTitleProvider {
 
 	public boolean upperCaseTitles = true;
 
@@ -20,18 +20,18 @@ public class PlayerPagerAdapter extends FragmentPagerAdapter implements
 	}
 
 	@Override
-	public String a(int position) {
+	public String getPageTitle(int position) {
 		String title = "";
-		if (position >= 0 && position < PlayerDataActivity.pageTitles.length)
-			title = upperCaseTitles ? PlayerDataActivity.pageTitles[position]
+		if (position >= 0 && position < PlayerDataActivity.TAB_TITLES.length)
+			title = upperCaseTitles ? PlayerDataActivity.TAB_TITLES[position]
 					.toUpperCase()
-					: PlayerDataActivity.pageTitles[position];
+					: PlayerDataActivity.TAB_TITLES[position];
 		return title;
 	}
 
 	@Override
 	public int getCount() {
-		return PlayerDataActivity.pageTitles.length;
+		return PlayerDataActivity.TAB_TITLES.length;
 	}
 
 	@Override

@@ -108,16 +108,16 @@ public class PlayerSkillsFragment extends Fragment implements
 	 * pager drops it.
 	 */
 	private void saveRatings(PlayerDataActivity activity) {
-		activity.ratings.setForehand(forehandRating.getRating());
-		activity.ratings.setBackhand(backhandRating.getRating());
-		activity.ratings.setBoast(boastRating.getRating());
-		activity.ratings.setCross(crossRating.getRating());
-		activity.ratings.setDrop(dropRating.getRating());
-		activity.ratings.setLob(lobRating.getRating());
-		activity.ratings.setVolley(volleyRating.getRating());
+		activity.playerData.setForehand(forehandRating.getRating());
+		activity.playerData.setBackhand(backhandRating.getRating());
+		activity.playerData.setBoast(boastRating.getRating());
+		activity.playerData.setCross(crossRating.getRating());
+		activity.playerData.setDrop(dropRating.getRating());
+		activity.playerData.setLob(lobRating.getRating());
+		activity.playerData.setVolley(volleyRating.getRating());
 	}
 
-	private void showRatings(PlayerRatings ratings) {
+	private void showRatings(PlayerData ratings) {
 		forehandRating.setRating(ratings.getForehand());
 		backhandRating.setRating(ratings.getBackhand());
 		boastRating.setRating(ratings.getBoast());
@@ -177,7 +177,6 @@ public class PlayerSkillsFragment extends Fragment implements
 	public Loader onCreateLoader(int id, Bundle args) {
 		// Runs from onActivityCreated, after the activity is attached, so the casts see the host's
 		// current player.
-		playerId = ((PlayerDataActivity) getActivity()).playerId;
 		playerUri = ((PlayerDataActivity) getActivity()).playerUri;
 
 		return new CursorLoader(getActivity(), playerUri, projection,
@@ -240,9 +239,9 @@ public class PlayerSkillsFragment extends Fragment implements
 		// The activity's ratings take priority over both the bundle and the cursor whenever
 		// hasRatings() is true.
 		if ((((PlayerDataActivity) getActivity()) != null)
-				&& (((PlayerDataActivity) getActivity()).ratings != null)
-				&& (((PlayerDataActivity) getActivity()).ratings.hasRatings())) {
-			showRatings(((PlayerDataActivity) getActivity()).ratings);
+				&& (((PlayerDataActivity) getActivity()).playerData != null)
+				&& (((PlayerDataActivity) getActivity()).playerData.hasRatings())) {
+			showRatings(((PlayerDataActivity) getActivity()).playerData);
 			ratingsLoaded = true;
 		}
 	}

@@ -1,8 +1,6 @@
 package com.ixtavel.android.player.lib.swipeytabs.player;
 
-import charting.core.ChartView;
-import charting.core.labels.LabelHelper;
-import charting.core.colors.ColorHelper;
+import a.a.b_2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +25,7 @@ import com.ixtavel.android.player.lib.ViewIds;
 import com.ixtavel.android.player.lib.activity.PlayerDataActivity;
 import com.ixtavel.android.player.lib.chart.ChartFactory;
 import com.ixtavel.android.player.lib.chart.DefaultChartFactory;
-import com.ixtavel.android.player.lib.chart.SimpleChartFactory;
+import com.ixtavel.android.player.lib.chart.AlternativeChartFactory;
 import com.ixtavel.android.player.lib.contact.ContactAccessor;
 
 /**
@@ -51,10 +49,10 @@ public class PlayerStatisticsFragment extends Fragment implements
 	private boolean hasPlayerId;
 	private int matchPlayerId;
 
-	private LabelHelper chartFactory = new LabelHelper();
-	private ColorHelper matchStats = new ColorHelper();
-	private ChartView chartView;
-	private ChartFactory[] chartRenderers = {new SimpleChartFactory(),
+	private a.a.b.c chartFactory = new a.a.b.c();
+	private a.a.c.c matchStats = new a.a.c.c();
+	private b_2 chartView;
+	private ChartFactory[] chartRenderers = {new AlternativeChartFactory(),
             new DefaultChartFactory()};
 	private int playerId;
 	private Uri playerUri;
@@ -263,7 +261,6 @@ public class PlayerStatisticsFragment extends Fragment implements
 
 	@Override
 	public Loader onCreateLoader(int id, Bundle args) {
-		playerId = ((PlayerDataActivity) getActivity()).playerId;
 		playerUri = ((PlayerDataActivity) getActivity()).playerUri;
 
 		// Match rows come from the "matches" child path of the player URI, for example ".../7"

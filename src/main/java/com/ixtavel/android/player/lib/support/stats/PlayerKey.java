@@ -1,18 +1,18 @@
 /*
  * Entry made of a rank and a selected flag, ordered by comparing its label text.
  */
-package com.ixtavel.android.player.lib.model;
+package com.ixtavel.android.player.lib.support.stats;
 
-public class RankedEntry implements Comparable{
+public class PlayerKey implements Comparable{
 	public int rank;
 	public boolean selected;
 	
-	public RankedEntry(int r, boolean s){
+	public PlayerKey(int r, boolean s){
 		rank = r;
 		selected = s;
 	}
 	
-	public int compareLabel(RankedEntry another) {
+	public int compareLabel(PlayerKey another) {
 		return label().compareTo(another.label());
 	}
 
@@ -30,7 +30,7 @@ public class RankedEntry implements Comparable{
 
 	@Override
 	public int compareTo(Object another) {
-		return compareLabel((RankedEntry) another);
+		return compareLabel((PlayerKey) another);
 	}
 	
 	

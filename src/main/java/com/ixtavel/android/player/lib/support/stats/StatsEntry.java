@@ -1,9 +1,9 @@
 /*
  * Plain mutable holder of a position, an enabled flag and a start-end pair.
  */
-package com.ixtavel.android.player.lib.model;
+package com.ixtavel.android.player.lib.support.stats;
 
-public class RecordState {
+public class StatsEntry {
 	public Integer position;
 	public boolean enabled;
 	public int start;
