@@ -4,7 +4,7 @@
  * listeners are created with the activity when it is constructed, and onCreate attaches them to
  * the free button and the title-bar home button. The options menu and onHomeClick both lead to the
  * dashboard through AppUtils. onStart and onStop bracket the visible lifetime with matching
- * com.a.a.f.a calls.
+ * FlurryAgent session calls.
  */
 package com.ixtavel.android.player.lib.activity;
 

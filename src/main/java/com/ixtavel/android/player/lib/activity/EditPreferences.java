@@ -1,6 +1,6 @@
 /*
  * Shows the settings screen loaded from the preferences XML resource, and brackets its visible
- * lifetime with matching com.a.a.f.a calls that take a literal string.
+ * lifetime with matching FlurryAgent session calls that take a literal string.
  */
 package com.ixtavel.android.player.lib.activity;
 

@@ -80,7 +80,7 @@ public class AboutPreferencesTest {
 		return prefs;
 	}
 
-	/** Starts the Dashboard and returns the rate prompt's button {@code index} (1 rate, 2 later, 3 no). */
+	/** Returns the shown rate prompt's button {@code index} (1 rate, 2 later, 3 no). */
 	private View ratePromptButton(int index) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);

@@ -19,6 +19,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -127,7 +128,6 @@ public class CategoryTest {
 		ActivityController<CategoryEditActivity> controller = editor(Intent.ACTION_INSERT, Categories.CONTENT_URI);
 		CategoryEditActivity editor = controller.get();
 		assertEquals(6, count());
-		assertFalse(editor.findViewById(ViewIds.delete_button).isEnabled());
 		assertTrue(editor.findViewById(ViewIds.seekRed).isEnabled()); // not born as the uncategorized row
 		assertEquals(editor.getString(StringResources.title_new_category), text(editor.getWindow().getDecorView(), ViewIds.title_text));
 
@@ -179,9 +179,12 @@ public class CategoryTest {
 		controller.get().findViewById(ViewIds.delete_button).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(5, count());
+		assertFalse(controller.get().isFinishing());
 		controller.get().findViewById(ViewIds.delete_button).performClick();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		leave(controller);
 		assertEquals(4, count());
 

@@ -1,6 +1,7 @@
 package com.ixtavel.android.player.lib.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,15 +40,21 @@ public class GeneralStatisticsTest {
 
 	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 
-	/** Opens the screen as the Dashboard's statistics button does. */
-	private GeneralStatisticsDataActivity open() {
+	/** Opens the screen as the Dashboard's statistics button does, and lets both pages load. */
+	private GeneralStatisticsDataActivity open() throws Exception {
 		Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
 		dashboard.findViewById(ViewIds.statistics).performClick();
 		Intent intent = shadowOf(dashboard).getNextStartedActivity();
-		return Robolectric.buildActivity(GeneralStatisticsDataActivity.class, intent).setup().get();
+		GeneralStatisticsDataActivity activity = Robolectric.buildActivity(GeneralStatisticsDataActivity.class, intent).setup().get();
+		chart(activity, ViewIds.chart00, null);
+		chart(activity, ViewIds.chart01, null);
+		return activity;
 	}
 
-	/** Runs the loaders' background work and the UI posts until the chart holds what is wanted. */
+	/**
+	 * Runs the loaders' background work and the UI posts until the page shows its subtitle or a
+	 * chart (holding wantedLabel, if given); returns that chart or null.
+	 */
 	private static b_2 chart(GeneralStatisticsDataActivity activity, int container, String wantedLabel) throws Exception {
 		for (int i = 0; i < 500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -55,10 +62,16 @@ public class GeneralStatisticsTest {
 			if (layout != null && layout.getChildCount() > 0) {
 				b_2 chart = (b_2) layout.getChildAt(layout.getChildCount() - 1);
 				if (wantedLabel == null || ((a.a.b.a_2) chart.series).labels.contains(wantedLabel)) return chart;
+			} else if (layout != null && subtitle(layout).getVisibility() == View.VISIBLE) {
+				return null;
 			}
 			Thread.sleep(10);
 		}
-		throw new AssertionError("no chart in " + activity.getResources().getResourceEntryName(container));
+		throw new AssertionError("page not loaded: " + activity.getResources().getResourceEntryName(container));
+	}
+
+	private static View subtitle(View chartContainer) {
+		return ((ViewGroup) chartContainer.getParent()).findViewById(ViewIds.subtitle);
 	}
 
 	/** Slice label to value, and (when colours are wanted) label to colour. */
@@ -91,7 +104,7 @@ public class GeneralStatisticsTest {
 	}
 
 	@Test
-	public void opensTwoReportTabsInThePager() {
+	public void opensTwoReportTabsInThePager() throws Exception {
 		GeneralStatisticsDataActivity activity = open();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
 		assertEquals(2, pager.getAdapter().getCount());
@@ -129,7 +142,7 @@ public class GeneralStatisticsTest {
 		assertEquals(Color.LTGRAY, (int) colours.get(noneTitle)); // black is drawn grey
 		assertEquals(1.0, slices.get(""), 0);
 		assertEquals(Color.LTGRAY, (int) colours.get(""));
-		assertEquals(View.GONE, ((ViewGroup) activity.findViewById(ViewIds.chart00).getParent()).findViewById(ViewIds.subtitle).getVisibility());
+		assertEquals(View.GONE, subtitle(activity.findViewById(ViewIds.chart00)).getVisibility());
 	}
 
 	@Test
@@ -156,19 +169,13 @@ public class GeneralStatisticsTest {
 	public void withoutMatchesBothPagesShowTheSubtitle() throws Exception {
 		GeneralStatisticsDataActivity activity = open();
 		for (int container : new int[] { ViewIds.chart00, ViewIds.chart01 }) {
-			ViewGroup layout = (ViewGroup) activity.findViewById(container);
-			View subtitle = ((ViewGroup) layout.getParent()).findViewById(ViewIds.subtitle);
-			for (int i = 0; i < 500 && subtitle.getVisibility() != View.VISIBLE; i++) {
-				shadowOf(Looper.getMainLooper()).idle();
-				Thread.sleep(10);
-			}
-			assertEquals(View.VISIBLE, subtitle.getVisibility());
-			assertEquals(0, layout.getChildCount());
+			assertNull(chart(activity, container, null));
+			assertEquals(View.VISIBLE, subtitle(activity.findViewById(container)).getVisibility());
 		}
 	}
 
 	@Test
-	public void closeHomeAndPreferences() {
+	public void closeHomeAndPreferences() throws Exception {
 		GeneralStatisticsDataActivity activity = open();
 		activity.findViewById(ViewIds.title_button_home).performClick();
 		Intent home = shadowOf(activity).getNextStartedActivity();

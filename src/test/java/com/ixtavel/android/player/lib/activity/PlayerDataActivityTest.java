@@ -61,6 +61,20 @@ public class PlayerDataActivityTest {
 		throw new AssertionError("timed out");
 	}
 
+	/** The player list as the Dashboard's players button opens it. */
+	private static PlayerList playerList() {
+		Dashboard dashboard = Robolectric.buildActivity(Dashboard.class).setup().get();
+		dashboard.findViewById(ViewIds.all_players).performClick();
+		return Robolectric.buildActivity(PlayerList.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+	}
+
+	/** The activity the manifest resolves the next started intent to, as the system would. */
+	private static String resolved(Activity activity) {
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		next.setDataAndType(next.getData(), next.resolveType(activity));
+		return activity.getPackageManager().resolveActivity(next, 0).activityInfo.name;
+	}
+
 	private static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
@@ -84,8 +98,11 @@ public class PlayerDataActivityTest {
 
 	/** Opens an app player from the player list, as a tap on its row does. */
 	private ActivityController<PlayerDataActivity> openFromList(int player) throws Exception {
-		PlayerList list = ListsTest.fromDashboard(ViewIds.all_players, PlayerList.class);
-		list.getListView().performItemClick(null, 0, player);
+		PlayerList list = playerList();
+		ListView rows = list.getListView();
+		for (int i = 0; i < rows.getCount(); i++) {
+			if (rows.getItemIdAtPosition(i) == player) rows.performItemClick(null, i, player);
+		}
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		ActivityController<PlayerDataActivity> controller = Robolectric.buildActivity(PlayerDataActivity.class, intent).setup();
 		final PlayerDataActivity activity = controller.get();
@@ -124,9 +141,9 @@ public class PlayerDataActivityTest {
 		assertFalse(tabs.getChildAt(3).isSelected());
 
 		activity.findViewById(ViewIds.title_button_home).performClick();
-		assertEquals(Dashboard.class.getName(), ListsTest.resolved(activity));
+		assertEquals(Dashboard.class.getName(), resolved(activity));
 		shadowOf(activity).clickMenuItem(android.view.Menu.FIRST);
-		assertEquals(EditPreferences.class.getName(), ListsTest.resolved(activity));
+		assertEquals(EditPreferences.class.getName(), resolved(activity));
 	}
 
 	/** A contacts provider holding one contact, as the address book would. */
@@ -169,7 +186,7 @@ public class PlayerDataActivityTest {
 
 	@Test
 	public void newPlayerFromListIsInsertedAndSaved() throws Exception {
-		PlayerList list = ListsTest.fromDashboard(ViewIds.all_players, PlayerList.class);
+		PlayerList list = playerList();
 		list.findViewById(ViewIds.title_button_add).performClick();
 		ActivityController<PlayerDataActivity> controller = Robolectric.buildActivity(PlayerDataActivity.class,
 				shadowOf(list).getNextStartedActivity()).setup();
@@ -246,8 +263,6 @@ public class PlayerDataActivityTest {
 		match(max, zoe, 1, 3, 0);
 		match(zoe, max, 0, 2, 2);
 		final PlayerDataActivity activity = openFromList(zoe).get();
-		Cursor dbg = resolver.query(Players.playerInternalMatchesUri(zoe), new String[] {"_id","MPLAYER1SETSWON","MPLAYER2SETSWON","MPLAYER1INTERNALID","MPLAYER2INTERNALID","MWINNERPLAYERINDEX"}, null, null, null);
-		System.out.println("DBG zoe=" + zoe + " " + android.database.DatabaseUtils.dumpCursorToString(dbg));
 
 		showTab(activity, 2, android.R.id.list);
 		final ListView list = (ListView) activity.findViewById(android.R.id.list);
@@ -260,11 +275,10 @@ public class PlayerDataActivityTest {
 		Intent edit = shadowOf(activity).peekNextStartedActivity();
 		assertEquals(Intent.ACTION_EDIT, edit.getAction());
 		assertEquals(ContentUris.withAppendedId(Matches.CONTENT_URI, won), edit.getData());
-		assertEquals(MatchEdit.class.getName(), ListsTest.resolved(activity));
+		assertEquals(MatchEdit.class.getName(), resolved(activity));
 
 		showTab(activity, 3, ViewIds.matches_played);
 		await(() -> text(activity, ViewIds.matches_played).equals("3"));
-		System.out.println("DBG2 " + text(activity, ViewIds.matches_won)+" "+text(activity, ViewIds.matches_lost)+" "+text(activity, ViewIds.matches_tied)+" "+text(activity, ViewIds.sets_won)+" "+text(activity, ViewIds.sets_lost));
 		assertEquals("1", text(activity, ViewIds.matches_won));
 		assertEquals("1", text(activity, ViewIds.matches_lost));
 		assertEquals("1", text(activity, ViewIds.matches_tied));

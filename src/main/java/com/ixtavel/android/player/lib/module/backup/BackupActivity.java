@@ -2,7 +2,7 @@
  * Entry screen for backups. onCreate applies the theme, enables the action bar's up arrow, sets
  * the layout, fills the ad view when the layout has one, and wires the backup button to
  * BackupActivityClickListener. The up arrow opens the dashboard. onStart and onStop make paired
- * calls to com.a.a.f.a around the visible lifetime.
+ * FlurryAgent session calls around the visible lifetime.
  */
 package com.ixtavel.android.player.lib.module.backup;
 
