@@ -1,9 +1,9 @@
 package com.ixtavel.android.player.lib.activity;
 
 import static org.junit.Assert.assertEquals;
+import static com.ixtavel.android.player.lib.activity.ListsTest.resolved;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
@@ -18,17 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
-
-	/** The activity the manifest resolves the next started intent to, as the system would. */
-	private static String resolved(Activity activity) {
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		if (next.getComponent() != null) {
-			return next.getComponent().getClassName();
-		}
-		next.setDataAndType(next.getData(), next.resolveType(activity));
-		ResolveInfo info = activity.getPackageManager().resolveActivity(next, 0);
-		return info.activityInfo.name;
-	}
 
 	@Test
 	public void launcherStartsDashboardAndEachButtonItsScreen() {
