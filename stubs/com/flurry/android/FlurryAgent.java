@@ -1,5 +1,5 @@
 /*
- * Stand-in for the analytics SDK: sessions are only counted on this device, nothing is sent.
+ * Stand-in for the analytics SDK: sessions are neither counted nor sent.
  */
 package com.flurry.android;
 
@@ -7,22 +7,12 @@ import android.content.Context;
 
 public final class FlurryAgent {
 
-	private static int openSessions;
-
 	private FlurryAgent() {
 	}
 
-	public static synchronized void onStartSession(Context context, String apiKey) {
-		openSessions++;
+	public static void onStartSession(Context context, String apiKey) {
 	}
 
-	public static synchronized void onEndSession(Context context) {
-		if (openSessions > 0) {
-			openSessions--;
-		}
-	}
-
-	public static synchronized int getOpenSessions() {
-		return openSessions;
+	public static void onEndSession(Context context) {
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad SDK's banner view: no ad service is reached here. It is a plain View that
- * layouts can inflate, and loadAd only keeps the last request.
+ * layouts can inflate, and loadAd loads nothing.
  */
 package com.google.ads;
 
@@ -10,17 +10,10 @@ import android.view.View;
 
 public class AdView extends View {
 
-	private AdRequest request;
-
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void loadAd(AdRequest request) {
-		this.request = request;
-	}
-
-	public AdRequest getRequest() {
-		return request;
 	}
 }

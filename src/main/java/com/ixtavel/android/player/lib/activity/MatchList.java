@@ -135,6 +135,8 @@ public class MatchList extends ListActivity {
 		case 1: {
 			Uri uri = ContentUris.withAppendedId(Matches.CONTENT_URI, info.id);
 			getContentResolver().delete(uri, null, null);
+			// The provider notifies the match's uri; a list of a player's matches watches its own.
+			getContentResolver().notifyChange(getIntent().getData(), null);
 			returnValue = true;
 		    break;
 		}

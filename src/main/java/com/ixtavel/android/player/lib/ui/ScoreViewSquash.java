@@ -33,10 +33,10 @@ public class ScoreViewSquash extends LinearLayout implements View.OnClickListene
 	}
 
 	/**
-	 * The score as it is shown, for example "11".
+	 * The score as it is counted, for example "11"; an empty field gives "0".
 	 */
 	public String getScore() {
-		return scoreInput.getText().toString();
+		return String.valueOf(getScoreAsIntOrZero());
 	}
 
 	/**
@@ -44,7 +44,7 @@ public class ScoreViewSquash extends LinearLayout implements View.OnClickListene
 	 */
 	public int getScoreAsIntOrZero() {
 		try {
-			return Integer.parseInt(getScore().trim());
+			return Integer.parseInt(scoreInput.getText().toString().trim());
 		} catch (NumberFormatException e) {
 			return 0;
 		}

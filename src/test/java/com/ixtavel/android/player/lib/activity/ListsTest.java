@@ -182,7 +182,7 @@ public class ListsTest {
 		int zoe = appPlayer("Zoe", null);
 		long id = match(0, zoe, 2, 0, 3, 1000L, null);
 		match(0, null, 1, 3, 0, 2000L, null);
-		// a player's matches, as the player screen's Matches tab opens them: no title bar
+		// a player's matches, which the manifest's filter lets a caller open: no title bar
 		Intent intent = new Intent(Intent.ACTION_VIEW, Players.playerInternalMatchesUri(zoe));
 		MatchList list = Robolectric.buildActivity(MatchList.class, intent).setup().get();
 		assertEquals(View.GONE, list.findViewById(R.id.titlebar).getVisibility());
@@ -191,6 +191,8 @@ public class ListsTest {
 		assertTrue(list.onContextItemSelected(contextItem(1, 0, id)));
 		assertEquals(1, count(Matches.CONTENT_URI));
 		assertEquals(0, count(Players.playerInternalMatchesUri(zoe)));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, list.getListView().getCount());
 	}
 
 	@Test

@@ -231,6 +231,7 @@ public class MatchEditTest {
 		SetEdit set = setController.get();
 		assertEquals("Me", text(set, ViewIds.display_name_player1_text_view));
 		assertEquals("Anna", text(set, ViewIds.display_name_player2_text_view));
+		assertEquals("New set 1", set.getTitle().toString());
 		set.player1ScoreView.findViewById(ViewIds.scorepicker_up_btn).performClick();
 		set.player1ScoreView.findViewById(ViewIds.scorepicker_up_btn).performClick();
 		set.findViewById(ViewIds.save_match_button).performClick();
@@ -240,16 +241,19 @@ public class MatchEditTest {
 		assertEquals("0", text(edit, ViewIds.tableR3C2));
 		assertEquals("1", text(edit, ViewIds.display_sets_won_player1));
 
-		// Set 1 changes winner: player 1 loses it, player 2 gets it.
+		// Set 1 changes winner: player 1's field is cleared (counted as 0), player 2 gets it.
 		edit.findViewById(ViewIds.tableR1C2_S1).performClick();
 		IntentForResult change = shadowOf(edit).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_EDIT, change.intent.getAction());
 		assertEquals(Uri.withAppendedPath(match, "sets/1"), change.intent.getData());
 		set = Robolectric.buildActivity(SetEdit.class, new Intent(change.intent)).setup().get();
+		assertEquals("Set 1", set.getTitle().toString());
 		assertEquals("2", set.player1ScoreView.getScore());
+		((TextView) set.player1ScoreView.findViewById(ViewIds.scorepicker_input)).setText("");
 		set.player2ScoreView.setScore(11);
 		set.findViewById(ViewIds.save_match_button).performClick();
 		shadowOf(edit).receiveResult(change.intent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+		assertEquals("0", text(edit, ViewIds.tableR2C2));
 		assertEquals("11", text(edit, ViewIds.tableR3C2));
 		assertEquals("0", text(edit, ViewIds.display_sets_won_player1));
 		assertEquals("1", text(edit, ViewIds.display_sets_won_player2));

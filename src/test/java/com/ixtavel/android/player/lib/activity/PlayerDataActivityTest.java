@@ -16,7 +16,9 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
@@ -328,6 +330,19 @@ public class PlayerDataActivityTest {
 		assertEquals("image/*", albums.getType());
 		Uri second = photo("second");
 		shadowOf(activity).receiveResult(albums, Activity.RESULT_OK, new Intent().setData(second));
+		assertEquals(2, holder.getChildCount());
+
+		// Android may end the process while the camera is open: the screen comes back from its parcelled state
+		Bundle state = new Bundle();
+		controller.pause().saveInstanceState(state).stop();
+		Parcel parcel = Parcel.obtain();
+		state.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		state = Bundle.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
+		controller = Robolectric.buildActivity(PlayerDataActivity.class, activity.getIntent()).setup(state);
+		activity = controller.get();
+		holder = (LinearLayout) activity.findViewById(ViewIds.mediaHolder);
 		assertEquals(2, holder.getChildCount());
 
 		// tapping a photo opens it and keeps it; its remove button takes it away

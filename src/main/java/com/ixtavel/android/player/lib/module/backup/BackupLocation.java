@@ -20,8 +20,9 @@ public class BackupLocation {
     }
 
     public void setPath(String path) {
-        // Only the value directly before the latest setPath call is kept.
-        this.previousPath = this.path;
+        // The first value replaced is kept: the file's original path.
+        if (previousPath == null)
+            this.previousPath = this.path;
         this.path = path;
         pathChanged = true;
     }

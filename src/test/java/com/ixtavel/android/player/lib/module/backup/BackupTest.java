@@ -149,6 +149,9 @@ public class BackupTest {
 		assertEquals("mine", editIntent.getStringExtra("int_extra_backup_filename"));
 		ActivityController<BackupEditActivity> e = edit(editIntent);
 		assertEquals("mine", ((EditText) e.get().findViewById(ViewIds.title)).getText().toString());
+		// the screen pauses twice with the new name typed; the rename still finds the original file
+		((EditText) e.get().findViewById(ViewIds.title)).setText("renamed");
+		e.pause().resume().pause().resume();
 		finishEdit(e, "renamed", ViewIds.std_affirmative_button);
 		assertFalse(internal("mine").exists());
 		assertTrue(internal("renamed").isFile());
