@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 /**
  * A strip of tabs above a ViewPager, one tab per page, titled by the pager's adapter (which must
  * be a TabTitleProvider). The strip follows the pager while it is swiped, keeping the current tab
- * in the place the alignment names, and a tapped tab moves the pager to its page.
+ * in the middle, and a tapped tab moves the pager to its page.
  */
 public class ViewPagerTabs extends ViewGroup implements ViewPager.OnPageChangeListener {
 
@@ -19,23 +19,13 @@ public class ViewPagerTabs extends ViewGroup implements ViewPager.OnPageChangeLi
 	 */
 	ViewPager pager;
 
-	private TabAlignment alignment = TabAlignment.Center;
-
 	private final TabClickListener clickListener = new TabClickListener(this);
 
 	private int position = 0;
 	private float positionOffset = 0f;
 
-	public ViewPagerTabs(Context context) {
-		super(context);
-	}
-
 	public ViewPagerTabs(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public ViewPagerTabs(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	/**
@@ -89,7 +79,7 @@ public class ViewPagerTabs extends ViewGroup implements ViewPager.OnPageChangeLi
 
 	/**
 	 * The tabs stand side by side; the row is shifted so that the current tab (moving towards the
-	 * next one while the pager is swiped) sits at the left edge, the right edge or the middle.
+	 * next one while the pager is swiped) sits in the middle.
 	 */
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -118,18 +108,10 @@ public class ViewPagerTabs extends ViewGroup implements ViewPager.OnPageChangeLi
 	}
 
 	/**
-	 * How far the row must be shifted to put the given tab where the alignment wants it.
+	 * How far the row must be shifted to put the given tab in the middle.
 	 */
 	private float anchorOf(int index, int[] lefts, int width) {
-		int tabWidth = getChildAt(index).getMeasuredWidth();
-		switch (alignment) {
-		case Left:
-			return lefts[index] - getPaddingLeft();
-		case Right:
-			return lefts[index] + tabWidth - (width - getPaddingRight());
-		default:
-			return lefts[index] + tabWidth / 2f - width / 2f;
-		}
+		return lefts[index] + getChildAt(index).getMeasuredWidth() / 2f - width / 2f;
 	}
 
 	@Override

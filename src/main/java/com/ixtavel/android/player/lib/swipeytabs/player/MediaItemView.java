@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 
 import com.ixtavel.android.player.lib.R;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -80,8 +79,6 @@ class MediaItemView extends LinearLayout {
 			Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
 			in.close();
 			return bitmap;
-		} catch (FileNotFoundException e) {
-			return null;
 		} catch (IOException e) {
 			return null;
 		}
