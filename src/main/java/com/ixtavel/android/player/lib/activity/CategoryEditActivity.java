@@ -141,7 +141,8 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
 
   private void setControlsEnabled(boolean enable) {
     // The argument is inverted: passing true (a non-category row) disables the three seek bars and
-    // the delete button and shows the non-category title. Passing false does the opposite.
+    // the delete button and shows the non-category title. Passing false does the opposite, but the
+    // delete button stays disabled in insert mode.
     boolean flag = (enable) ? false : true;
     redSeekBar.setEnabled(flag);
     blueSeekBar.setEnabled(flag);
@@ -151,7 +152,7 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
     } else {
       nonCategoryTitleView.setVisibility(View.GONE);
     }
-    deleteButton.setEnabled(flag);
+    deleteButton.setEnabled(flag && mode == 0);
   }
 
   private void setColor(int paramInt) {
@@ -235,7 +236,9 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
       // Requested to insert: set that state, and create a new entry
       // in the container.
       mode = 1;
-      itemUri = getContentResolver().insert(intent.getData(), null);
+      // A recreated activity keeps editing the row that it inserted before.
+      itemUri = (savedInstanceState == null) ? getContentResolver().insert(intent.getData(), null)
+          : (Uri) savedInstanceState.getParcelable("itemUri");
 
       // If we were unable to create a new category, then just finish
       // this activity. A RESULT_CANCELED will be sent back to the
@@ -396,8 +399,9 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     // Saves the original title so that a recreated activity can still revert to it in
-    // finishEditing.
+    // finishEditing, and the row's uri so that it edits the same row.
     outState.putString(stateKey, title);
+    outState.putParcelable("itemUri", itemUri);
   }
 
   @Override

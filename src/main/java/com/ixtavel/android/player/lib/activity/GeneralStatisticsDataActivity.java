@@ -243,11 +243,10 @@ public class GeneralStatisticsDataActivity extends FragmentActivity {
 
     		case 65:
 
-    			if(resultCode == RESULT_OK && data != null){
-    				Uri imageUri = data.getData();
-    				// Some camera apps return an intent without a data uri, so the row made in
-    				// launchCamera is used instead; this only happens when an intent came back at
-    				// all.
+    			if(resultCode == RESULT_OK){
+    				Uri imageUri = (data != null) ? data.getData() : null;
+    				// Some camera apps return no intent or one without a data uri, so the row made in
+    				// launchCamera is used instead.
     				if(imageUri == null && pendingImageUri != null) imageUri = pendingImageUri;
     				if(mediaFragment != null ) mediaFragment.addMedia(imageUri, null);
     			}

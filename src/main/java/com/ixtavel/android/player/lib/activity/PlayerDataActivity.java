@@ -293,9 +293,9 @@ public class PlayerDataActivity extends FragmentActivity {
 		Uri imageUri = null;
 		switch (requestCode) {
 		case 65 : // photo from camera
-			// Only handled when the result is OK and an intent came back.
-			if (resultCode == RESULT_OK && data != null) {
-			    imageUri = data.getData();
+			// Only handled when the result is OK; a camera that wrote to EXTRA_OUTPUT may send no intent back.
+			if (resultCode == RESULT_OK) {
+			    imageUri = (data != null) ? data.getData() : null;
 			    
 			    if ( imageUri == null ) {
 			    	// Some camera apps return no data URI when EXTRA_OUTPUT was given, so the

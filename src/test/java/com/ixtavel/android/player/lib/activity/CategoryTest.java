@@ -110,6 +110,15 @@ public class CategoryTest {
 	}
 
 	@Test
+	public void pickedCategoryIsReturned() {
+		CategoryListActivity list = Robolectric.buildActivity(CategoryListActivity.class, new Intent(Intent.ACTION_PICK, Categories.CONTENT_URI)).setup().get();
+		Uri league = byOrder(3);
+		list.getListView().performItemClick(row(list.getListView(), 2), 2, ContentUris.parseId(league));
+		assertEquals(league, shadowOf(list).getResultIntent().getData());
+		assertTrue(list.isFinishing());
+	}
+
+	@Test
 	public void emptyListShowsNoDataWithWorkingTitleBar() {
 		resolver.delete(Categories.CONTENT_URI, null, null);
 		CategoryListActivity list = fromDashboard(ViewIds.categories, CategoryListActivity.class);
@@ -126,6 +135,7 @@ public class CategoryTest {
 	@Test
 	public void newCategoryIsSavedWithItsNameAndColour() {
 		ActivityController<CategoryEditActivity> controller = editor(Intent.ACTION_INSERT, Categories.CONTENT_URI);
+		controller.recreate(); // e.g. the screen turns: the same new row is edited
 		CategoryEditActivity editor = controller.get();
 		assertEquals(6, count());
 		assertTrue(editor.findViewById(ViewIds.seekRed).isEnabled()); // not born as the uncategorized row

@@ -203,6 +203,7 @@ public class ListsTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
 		assertEquals(ContentUris.withAppendedId(Matches.CONTENT_URI, id), shadowOf(list).getResultIntent().getData());
 		assertNull(shadowOf(list).getNextStartedActivity());
+		assertTrue(list.isFinishing());
 	}
 
 	@Test

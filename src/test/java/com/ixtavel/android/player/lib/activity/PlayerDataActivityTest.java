@@ -322,8 +322,10 @@ public class PlayerDataActivityTest {
 
 		Intent camera = addPhoto(activity, AlertDialog.BUTTON_POSITIVE);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		Uri first = photo("first");
-		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(first));
+		// the camera writes into the row it was given and, like many, sends no intent back
+		Uri first = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals(1, holder.getChildCount());
 
 		Intent albums = addPhoto(activity, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(Intent.ACTION_GET_CONTENT, albums.getAction());

@@ -99,10 +99,11 @@ public class BackupListFragment extends SherlockListFragment {
         Intent parentIntent = getActivity().getIntent();
         String parentAction = parentIntent.getAction();
 
-        // When opened to pick or get content, the click only sets the result intent and the
-        // activity stays open; otherwise the edit screen is started.
+        // When opened to pick or get content, the click sets the result intent and closes the
+        // activity; otherwise the edit screen is started.
         if (Intent.ACTION_PICK.equals(parentAction) || Intent.ACTION_GET_CONTENT.equals(parentAction)) {
             getActivity().setResult(Activity.RESULT_OK, editBackupEntryIntent);
+            getActivity().finish();
         } else {
             startActivity(editBackupEntryIntent);
         }
