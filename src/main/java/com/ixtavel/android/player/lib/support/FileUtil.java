@@ -112,12 +112,10 @@ public final class FileUtil {
 			// Closed before the copy so the database file is not open while it is overwritten.
 			helper.close();
 			if (theNewOne.exists()) {
-				// The copy result is not checked, so true means only that the new file existed.
-				FileUtil.copyFile(theNewOne, db);
+				copyok = FileUtil.copyFile(theNewOne, db);
 				// Opening through the helper reopens the copied file once before closing it again.
 				SQLiteDatabase test = helper.getWritableDatabase();
 				test.close();
-				copyok = true;
 			}
 			return copyok;
 	}

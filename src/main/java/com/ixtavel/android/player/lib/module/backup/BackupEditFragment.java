@@ -173,8 +173,8 @@ public class BackupEditFragment extends SherlockFragment implements CompoundButt
 				locationToggle.setChecked(false);
 
 			// The location can be changed only in mode 1, so an existing backup keeps the folder
-			// it was loaded from.
-			locationToggle.setEnabled(mode == 1);
+			// it was loaded from, and only while external storage is mounted.
+			locationToggle.setEnabled(mode == 1 && FileUtil.isExternalStorageMounted());
 			if (restoreButton != null)
 				if (mode == 1)
 					restoreButton.setVisibility(View.GONE);

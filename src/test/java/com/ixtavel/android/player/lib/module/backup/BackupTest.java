@@ -179,6 +179,15 @@ public class BackupTest {
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(Dashboard.class.getName(), next.getComponent().getClassName());
 		assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+		// a backup that can no longer be read restores nothing and says so
+		addMatch("later");
+		a = edit(rowIntent(0)).get();
+		assertTrue(internal("snap").delete() && internal("snap").mkdir());
+		a.findViewById(ViewIds.restore_button).performClick();
+		confirm(a, "dialog_confirmation_restore");
+		assertEquals(a.getString(StringResources.backup_toast_after_failed_backup_restore), ShadowToast.getTextOfLatestToast());
+		assertEquals(2, matchCount());
 	}
 
 	@Test
@@ -191,6 +200,10 @@ public class BackupTest {
 
 		finishEdit(edit(newBackupIntent()), "dropped", ViewIds.std_negative_button);
 		assertFalse(internal("dropped").exists());
+
+		// without mounted external storage a new backup can only stay internal
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		assertFalse(edit(newBackupIntent()).get().findViewById(ViewIds.toggle_backup_location).isEnabled());
 	}
 
 	@Test
