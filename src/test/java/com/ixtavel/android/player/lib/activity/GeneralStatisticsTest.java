@@ -143,6 +143,13 @@ public class GeneralStatisticsTest {
 		assertEquals(1.0, slices.get(""), 0);
 		assertEquals(Color.LTGRAY, (int) colours.get(""));
 		assertEquals(View.GONE, subtitle(activity.findViewById(ViewIds.chart00)).getVisibility());
+
+		// a match added while the screen shows redraws each page's one chart
+		match(second, 0, null, null);
+		for (int i = 0; i < 500 && slices(chart(activity, ViewIds.chart00, null), null).get(secondTitle) < 3; i++) Thread.sleep(10);
+		assertEquals(3.0, slices(chart(activity, ViewIds.chart00, null), null).get(secondTitle), 0);
+		assertEquals(1, ((ViewGroup) activity.findViewById(ViewIds.chart00)).getChildCount());
+		assertEquals(1, ((ViewGroup) activity.findViewById(ViewIds.chart01)).getChildCount());
 	}
 
 	@Test

@@ -291,6 +291,12 @@ public class PlayerDataActivityTest {
 		assertEquals(activity.getString(R.string.statistics_series_title_won), pie.labels.get(0));
 		assertEquals(3, pie.values.size());
 		assertEquals(1.0, pie.values.get(1), 0);
+
+		// the player's matches change while the tab shows (as a delete in their match list notifies): one chart
+		match(zoe, max, 3, 0, 1);
+		resolver.notifyChange(Uri.withAppendedPath(Players.playerInternalUri(zoe), "matches"), null);
+		await(() -> text(activity, ViewIds.matches_played).equals("4"));
+		assertEquals(1, chart.getChildCount());
 	}
 
 	private static Uri photo(String name) throws Exception {

@@ -191,9 +191,9 @@ public class GeneralStatistics0Fragment extends Fragment implements LoaderManage
         if (activity != null) {
 
             // Looked up on the activity, not rootView, so the chart container must be attached to
-            // the activity's view hierarchy. Each call adds another chart view and never removes
-            // the old one.
+            // the activity's view hierarchy. Each call replaces the chart shown before.
             LinearLayout layout = (LinearLayout)activity.findViewById(ViewIds.chart00);
+            layout.removeAllViews();
             // The three arrays share one index, so slice j takes values[j], colors[j] and
             // labels[j] from the same entry.
             double[] values = new double[statsByCategory.size()];

@@ -267,6 +267,7 @@ public class GeneralStatistics1Fragment extends Fragment
                 j++;
             }
 
+            layout.removeAllViews();
             chartView = chartFactories[1].createChart(activity, values, colors, labels);
             layout.addView(chartView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 

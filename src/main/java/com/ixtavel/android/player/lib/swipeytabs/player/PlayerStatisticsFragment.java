@@ -105,8 +105,8 @@ public class PlayerStatisticsFragment extends Fragment implements
 			chartView = this.chartRenderers[indexToUse].createChart(activity,
 					result, colors, calcValues);
 
-			// Each call adds another chart to the layout without removing the one before, so
-			// reloading the data stacks charts.
+			// Each call replaces the chart that an earlier load added.
+			layout.removeAllViews();
 			layout.addView(chartView, new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.FILL_PARENT));
@@ -166,9 +166,9 @@ public class PlayerStatisticsFragment extends Fragment implements
 	}
 
 	private void computeStatistics(Cursor cursor) {
-		// Without a player id the block runs even when the cursor is null or empty, and
-		// moveToFirst below then runs on that cursor.
-		if (hasPlayerId == false || (cursor != null && cursor.moveToFirst())) {
+		// Only a known player with at least one match row is counted; otherwise the totals keep
+		// their zeros.
+		if (hasPlayerId && cursor != null && cursor.moveToFirst()) {
 			int matchesPlayed = 0;
 			int matchesWon = 0;
 			int matchesLost = 0;
