@@ -237,7 +237,13 @@ public class PlayerDataActivityTest {
 		final PlayerDataActivity again = controller.get();
 		await(() -> text(again, ViewIds.note).equals("old note"));
 		edit(again);
-		again.findViewById(ViewIds.save_button).performClick();
+		// the screen turns: the typed note comes back and the stored one does not replace it
+		controller.recreate();
+		final PlayerDataActivity turned = controller.get();
+		await(() -> turned.findViewById(ViewIds.note) != null);
+		for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); }
+		assertEquals("new note", text(turned, ViewIds.note));
+		turned.findViewById(ViewIds.save_button).performClick();
 		controller.pause();
 		ContentValues saved = row(Players.playerInternalUri(zoe), "PNOTE", "PAT01", "PAT07", "PLOCALNAME");
 		assertEquals("new note", saved.getAsString("PNOTE"));
@@ -374,5 +380,14 @@ public class PlayerDataActivityTest {
 		assertEquals(second.toString(), media.getString(0));
 		assertEquals("serve", media.getString(1));
 		media.close();
+
+		// reopened, the saved photo is listed once, also after its rows notify a change
+		final PlayerDataActivity reopened = openFromList(zoe).get();
+		showTab(reopened, 4, ViewIds.mediaHolder);
+		final LinearLayout listed = (LinearLayout) reopened.findViewById(ViewIds.mediaHolder);
+		await(() -> listed.getChildCount() == 1);
+		resolver.notifyChange(Media.mediaInternalPlayersUri(zoe), null);
+		for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); }
+		assertEquals(1, listed.getChildCount());
 	}
 }

@@ -159,8 +159,8 @@ public class PlayerGeneralFragment extends Fragment implements LoaderManager.Loa
 	 * default player is built instead of loading a photo.
 	 */
 	private void loadFromCursor(Cursor cursor) {
-		// Move to our single record Cursor
-		if (cursor != null && cursor.moveToFirst()) {
+		// Reads the row the cursor is on; populateFields moves it along
+		if (cursor != null) {
 			String id = cursor.getString(4); // 0 is the local DB id but we want the central contact id
 			if (id != null) {
 				// A non-numeric id throws NumberFormatException here.
@@ -354,7 +354,7 @@ public class PlayerGeneralFragment extends Fragment implements LoaderManager.Loa
     	updateRowVisibility();
     	boolean didRestore = false;
     	// Edits kept by the activity take priority over cursor data. restoredState is true only if
-    	// something was actually restored.
+    	// something was actually restored, here or from the saved state in onCreateView.
     	if (getActivity() != null && ((PlayerDataActivity ) getActivity()).playerData != null) {
     		if (((PlayerDataActivity ) getActivity()).playerData.hasNote() && noteEdit != null) {
     			noteEdit.setText(((PlayerDataActivity ) getActivity()).playerData.getNote());
@@ -364,7 +364,7 @@ public class PlayerGeneralFragment extends Fragment implements LoaderManager.Loa
     			nameEdit.setText(((PlayerDataActivity ) getActivity()).playerData.getLocalName());
     			didRestore = true;
     		}
-    		restoredState = didRestore;
+    		restoredState = restoredState || didRestore;
     	}
     }
     

@@ -47,8 +47,8 @@ public class PlayerMediaDataStore implements Parcelable {
 
 	@Override
 	public int describeContents() {
-		// Returns the object's hash code rather than the usual content flags.
-		return this.hashCode();
+		// Only strings are written, so no special contents such as file descriptors.
+		return 0;
 	}
 	
 	

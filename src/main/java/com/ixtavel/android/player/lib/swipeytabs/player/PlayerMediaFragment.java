@@ -112,7 +112,8 @@ public class PlayerMediaFragment extends Fragment implements LoaderManager.Loade
 	 * @param c cursor
 	 */
 	public void populateMedia(Loader loader, final Cursor c) {
-		// Rows are skipped entirely once state has been restored, so media is not added twice.
+		// Rows are skipped entirely once state has been restored or the rows were added by an
+		// earlier load, so media is not added twice.
 		c.moveToFirst();
 		while (c.isAfterLast() == false) {
 			if (!(restoredState)) { // skip if state was restored
@@ -124,6 +125,7 @@ public class PlayerMediaFragment extends Fragment implements LoaderManager.Loade
 			}
 			c.moveToNext(); //next
 		}
+		restoredState = true;
 	}
 
 	@Override
