@@ -66,8 +66,8 @@ public class MatchListAdapter extends CursorAdapter {
 		playedColumn = c.getColumnIndexOrThrow("MPLAYED");
 		player1InternalIdColumn = c.getColumnIndexOrThrow("MPLAYER1INTERNALID");
 		player2InternalIdColumn = c.getColumnIndexOrThrow("MPLAYER2INTERNALID");
-        // getColumnIndex returns -1 when the cursor has no category join, and setCategoryIndicator
-        // still reads colorColumn unconditionally.
+        // getColumnIndex returns -1 when the cursor has no category join; setCategoryIndicator then
+        // shows black.
         titleColumn = c.getColumnIndex("CTITLE");
         colorColumn = c.getColumnIndex("CCOLOR");
         nonCategoryColumn = c.getColumnIndex("CNONCATEGORY");
@@ -109,7 +109,7 @@ public class MatchListAdapter extends CursorAdapter {
     private void setCategoryIndicator(View rowView, Cursor cursor) {
         View indicator = rowView.findViewById(ViewIds.categoryIndicator);
         indicator.setVisibility(View.VISIBLE);
-        if (!cursor.isNull(colorColumn)) {
+        if (colorColumn != -1 && !cursor.isNull(colorColumn)) {
             indicator.setBackgroundColor(cursor.getInt(colorColumn));
         } else {
             indicator.setBackgroundColor(Color.BLACK);
@@ -182,13 +182,16 @@ public class MatchListAdapter extends CursorAdapter {
 
 		tv = (TextView) rowview.findViewById(ViewIds.player2TextView);
 		setWinnerTextColor(tv, winnerIndex == 2);
-		// Unlike player 1, a contact id of 0 is not mapped to the owner here and goes to the
-		// contact loader like any other id.
+		// As for player 1, a contact id of 0 stands for the owner.
 		if (!cursor.isNull(player2IdColumn)) {
 			int player2ID = cursor.getInt(player2IdColumn);
-			tv.setTag(player2ID);
-			tv.setText(StringResources.lib_stub_for_not_yet_loaded_contact_name);
-			contactNameLoader.setContactName(player2ID, tv);
+			if (player2ID == 0) {
+				setOwnerName(tv);
+			} else {
+				tv.setTag(player2ID);
+				tv.setText(StringResources.lib_stub_for_not_yet_loaded_contact_name);
+				contactNameLoader.setContactName(player2ID, tv);
+			}
 		} else if (!cursor.isNull(player2InternalIdColumn)) {
 			int player2ID = cursor.getInt(player2InternalIdColumn);
 			if (player2ID == 0)
@@ -202,7 +205,7 @@ public class MatchListAdapter extends CursorAdapter {
 			tv.setText(StringResources.lib_stub_for_unknown_player);
 		}
 
-		// When played is null the date view is not reset, so a recycled row keeps the previous
+		// When played is null the date view is emptied, so a recycled row drops the previous
 		// match's date.
 		if (!cursor.isNull(playedColumn)) {
 			tv = (TextView) rowview.findViewById(ViewIds.display_match_date);
@@ -211,6 +214,8 @@ public class MatchListAdapter extends CursorAdapter {
 			Long milSeconds = cursor.getLong(playedColumn);
 			Date matchDate = new Date(milSeconds);
 			tv.setText(dateFormat.format(matchDate));
+		} else {
+			((TextView) rowview.findViewById(ViewIds.display_match_date)).setText("");
 		}
 
 		tv = (TextView) rowview.findViewById(ViewIds.display_sets_won_player1);

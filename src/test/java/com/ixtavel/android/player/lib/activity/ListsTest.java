@@ -139,6 +139,15 @@ public class ListsTest {
 	}
 
 	@Test
+	public void ownerAsSecondPlayerIsNamed() {
+		ContentValues values = new ContentValues();
+		values.put("MPLAYER2ID", 0);
+		resolver.insert(Matches.CONTENT_URI, values);
+		MatchList list = fromDashboard(ViewIds.all_matches, MatchList.class);
+		assertEquals("Me", text(row(list.getListView(), 0), ViewIds.player2TextView));
+	}
+
+	@Test
 	public void matchListTitleButtonsAndPreferences() {
 		MatchList list = fromDashboard(ViewIds.all_matches, MatchList.class);
 		assertEquals(list.getString(R.string.lib_activity_title_match_list), text(list.getWindow().getDecorView(), ViewIds.title_text));

@@ -298,11 +298,21 @@ public class PlayerDataActivityTest {
 		assertEquals(3, pie.values.size());
 		assertEquals(1.0, pie.values.get(1), 0);
 
-		// the player's matches change while the tab shows (as a delete in their match list notifies): one chart
-		match(zoe, max, 3, 0, 1);
+		// the player's matches change while the tabs show (as a delete in their match list notifies): one chart,
+		// and the owner as second player is named
+		ContentValues values = new ContentValues();
+		values.put("MPLAYER1INTERNALID", zoe);
+		values.put("MPLAYER2ID", 0);
+		final long withOwner = ContentUris.parseId(resolver.insert(Matches.CONTENT_URI, values));
 		resolver.notifyChange(Uri.withAppendedPath(Players.playerInternalUri(zoe), "matches"), null);
 		await(() -> text(activity, ViewIds.matches_played).equals("4"));
 		assertEquals(1, chart.getChildCount());
+		await(() -> list.getAdapter().getCount() == 4);
+		for (int i = 0; i < 4; i++) {
+			if (list.getAdapter().getItemId(i) == withOwner) position = i;
+		}
+		View row = list.getAdapter().getView(position, null, list);
+		assertEquals(activity.getString(R.string.lib_preferences_owner_name_default), ((TextView) row.findViewById(ViewIds.player2TextView)).getText().toString());
 	}
 
 	private static Uri photo(String name) throws Exception {

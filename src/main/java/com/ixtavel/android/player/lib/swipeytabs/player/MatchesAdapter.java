@@ -194,11 +194,14 @@ public class MatchesAdapter extends SimpleCursorAdapter {
 					.getColumnIndexOrThrow("MPLAYER2ID"))) {
 				int contactId = cursor.getInt(cursor
 						.getColumnIndexOrThrow("MPLAYER2ID"));
-				// Unlike player 1, a contact id of 0 here is sent to the contact loader and is not
-				// shown as the owner.
-				textView.setTag(contactId);
-				textView.setText(StringResources.lib_stub_for_not_yet_loaded_contact_name);
-				contactNameLoader.setContactName(contactId, textView);
+				// As for player 1, contact id 0 stands for the device owner.
+				if (contactId == 0) {
+					setOwnerName(textView);
+				} else {
+					textView.setTag(contactId);
+					textView.setText(StringResources.lib_stub_for_not_yet_loaded_contact_name);
+					contactNameLoader.setContactName(contactId, textView);
+				}
 			} else {
 				if (!cursor.isNull(cursor
 						.getColumnIndexOrThrow("MPLAYER2INTERNALID"))) {
@@ -227,6 +230,8 @@ public class MatchesAdapter extends SimpleCursorAdapter {
 						.getColumnIndexOrThrow("MPLAYED"));
 				Date date = new Date(timeInMillis);
 				textView.setText(dateFormat.format(date));
+			} else {
+				((TextView) view.findViewById(ViewIds.display_match_date)).setText("");
 			}
 			// Sets
 			textView = (TextView) view
