@@ -1165,7 +1165,9 @@ public class MatchEdit extends Activity {
 			// owner as player, onPause discards it again.
 			mode = 1;
 			//Insert an uninitialized record in the table.	Note that we have no names for the players at this point
-			matchUri = getContentResolver().insert(intent.getData(), null);
+			// A recreated screen goes on with the row it inserted before.
+			matchUri = (savedInstanceState == null) ? getContentResolver().insert(intent.getData(), null)
+					: (Uri) savedInstanceState.getParcelable("matchUri");
 			
 			// If we were unable to create a new match, then just finish
 			// this activity.
@@ -1327,6 +1329,12 @@ public class MatchEdit extends Activity {
 		return super.onOptionsItemSelected(item);
 	}
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("matchUri", matchUri);
+	}
+
 	   /** 
      * Before pausing save the values of the match.
      * A finishing match with only the owner as player is discarded instead.

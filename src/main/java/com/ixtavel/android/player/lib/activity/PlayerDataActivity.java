@@ -349,9 +349,10 @@ public class PlayerDataActivity extends FragmentActivity {
         } else if (Intent.ACTION_INSERT.equals( action ) ) {
 
             // Insert mode creates the row up front with no values, and the returned URI is then
-            // treated like an existing player.
+            // treated like an existing player. A recreated screen goes on with that row.
             this.mode = 1;
-            this.playerUri = this.getContentResolver().insert(intent.getData(), null);
+            this.playerUri = (bundle == null) ? this.getContentResolver().insert(intent.getData(), null)
+                    : (Uri) bundle.getParcelable( "playerUri" );
 
         } else if (Intent.ACTION_VIEW.equals( action ) ) {
 
@@ -385,7 +386,7 @@ public class PlayerDataActivity extends FragmentActivity {
 
         if (this.playerLocal==0) {
 
-            if (this.mode==1) {
+            if (this.mode==1 && bundle == null) {
 
                 // A newly inserted app-only player is re-addressed through its internal URI, built
                 // from the numeric last segment of the insert result.
@@ -523,6 +524,12 @@ public class PlayerDataActivity extends FragmentActivity {
     }
     
     
+    @Override
+    protected void onSaveInstanceState( Bundle outState ) {
+        super.onSaveInstanceState( outState );
+        outState.putParcelable( "playerUri", playerUri );
+    }
+
     @Override
     protected void onResume() {
     	

@@ -372,8 +372,9 @@ public class SetEdit extends Activity {
 		} else if (Intent.ACTION_INSERT.equals(action)) {
 			mode = 1;
 			// The row is inserted at once with no values; the scores are written into it later by
-			// onPause.
-			setUri = getContentResolver().insert(intent.getData(), null);
+			// onPause. A recreated screen goes on with the row it inserted before.
+			setUri = (savedInstanceState == null) ? getContentResolver().insert(intent.getData(), null)
+					: (Uri) savedInstanceState.getParcelable("setUri");
 			if (setUri == null) {
 				Log.e("FF Player SetEdit", "Failed to insert new set into "
 						+ getIntent().getData());
@@ -399,6 +400,12 @@ public class SetEdit extends Activity {
 		// The query has to come after initViews, since onResume uses both the cursor and the score
 		// views.
 		cursor = managedQuery(setUri, PROJECTION_COLUMNS, null, null, null);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("setUri", setUri);
 	}
 
 	/**

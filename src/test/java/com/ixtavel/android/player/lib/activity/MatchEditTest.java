@@ -109,7 +109,8 @@ public class MatchEditTest {
 		Intent insert = shadowOf(dashboard).getNextStartedActivity();
 		assertEquals(MatchEdit.class.getName(), resolved(dashboard, insert));
 
-		MatchEdit edit = Robolectric.buildActivity(MatchEdit.class, insert).setup().get();
+		// the screen turns: the same new row is edited
+		MatchEdit edit = Robolectric.buildActivity(MatchEdit.class, insert).setup().recreate().get();
 		Cursor all = resolver.query(Matches.CONTENT_URI, null, null, null, null);
 		assertEquals(1, all.getCount());
 		all.close();

@@ -191,7 +191,7 @@ public class PlayerDataActivityTest {
 		PlayerList list = playerList();
 		list.findViewById(ViewIds.title_button_add).performClick();
 		ActivityController<PlayerDataActivity> controller = Robolectric.buildActivity(PlayerDataActivity.class,
-				shadowOf(list).getNextStartedActivity()).setup();
+				shadowOf(list).getNextStartedActivity()).setup().recreate(); // the screen turns: the same new row is edited
 		final PlayerDataActivity activity = controller.get();
 		assertEquals(activity.getString(R.string.lib_title_create_player), text(activity, ViewIds.title_text));
 		Cursor c = resolver.query(Players.CONTENT_URI, new String[] { "_id" }, null, null, null);

@@ -26,9 +26,10 @@ public class SetEditTest {
 
 	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 
+	/** Also turns the screen once: the same new row is edited. */
 	private SetEdit insertSet(Uri sets) {
 		Intent insert = new Intent(Intent.ACTION_INSERT, sets).putExtra("ESI", "1");
-		return Robolectric.buildActivity(SetEdit.class, insert).setup().get();
+		return Robolectric.buildActivity(SetEdit.class, insert).setup().recreate().get();
 	}
 
 	private int count(Uri uri) {
