@@ -273,9 +273,10 @@ public class MatchList extends ListActivity {
 
 	@Override
     public void onDestroy() {
-        // The adapter's contact name loader is stopped before the adapter reference is dropped.
+        // The adapter's name loaders are stopped before the adapter reference is dropped.
         if (adapter != null) {
             adapter.getContactNameLoader().stop();
+            adapter.getLocalNameLoader().stop();
             adapter = null;
         }
         super.onDestroy();

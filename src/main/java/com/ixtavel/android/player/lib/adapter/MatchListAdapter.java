@@ -137,6 +137,10 @@ public class MatchListAdapter extends CursorAdapter {
 		return contactNameLoader;
 	}
 
+	public ContactNameLoader2 getLocalNameLoader() {
+		return localNameLoader;
+	}
+
 	@Override
 	public void bindView(View rowview, Context context, Cursor cursor) {
 		// An empty cursor leaves the recycled row untouched.

@@ -42,12 +42,13 @@ public class ContactAccessorSdk3_4 extends ContactAccessor {
         Cursor cursor = resolver.query(uriQuery,
                 new String[] { Contacts.People.DISPLAY_NAME, Contacts.People._ID },                 null, null, null);
 		try {
-			// If nothing matches, the name stays null and the id stays zero.
+			// If nothing matches, the name stays null, the id zero and found false.
 			if (cursor.moveToFirst()) {
 				String name = cursor.getString(0);
 				int id = cursor.getInt(1);
 				result.setDisplayName(name);
 				result.setId(id);
+				result.setFound(true);
 			}
 		} finally {
 			// The cursor is closed even when reading it throws; a null cursor from the resolver

@@ -6,7 +6,9 @@ import com.ixtavel.android.player.lib.StringResources;
 import com.ixtavel.android.player.lib.contact.ContactAccessor;
 import com.ixtavel.android.player.lib.contact.ContactInfo;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Asynchronously load Android contact data.
@@ -16,7 +18,7 @@ import java.util.HashMap;
  */
 public class AsyncContactLoader {
     
-    HashMap cache = new HashMap(); // contains ContactInfo objects
+    Map cache = Collections.synchronizedMap(new HashMap()); // contains ContactInfo objects
     final ContactAccessor accessor = ContactAccessor.getInstance();
     
     ContactLoaderThread loaderThread = new ContactLoaderThread(this);
@@ -48,6 +50,11 @@ public class AsyncContactLoader {
 
       if (loaderThread.getState() == Thread.State.NEW)
         loaderThread.start();
+    }
+    
+    // should be called if this loader is no longer needed; stops the loader thread.
+    public void stop() {
+      loaderThread.interrupt();
     }
     
     /**

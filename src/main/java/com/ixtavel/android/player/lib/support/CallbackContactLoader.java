@@ -7,7 +7,9 @@ import android.net.Uri;
 import com.ixtavel.android.player.lib.StringResources;
 import com.ixtavel.android.player.lib.contact.ContactInfo;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Same loading scheme as the view loader, but reports results to one listener instead of writing
@@ -15,7 +17,7 @@ import java.util.HashMap;
  */
 public class CallbackContactLoader {
 	
-	HashMap<Integer, ContactInfo> cache = new HashMap<Integer, ContactInfo>();
+	Map<Integer, ContactInfo> cache = Collections.synchronizedMap(new HashMap<Integer, ContactInfo>());
 	CallbackLoaderThread loader = new CallbackLoaderThread(this);
 	CallbackRequestQueue queue = new CallbackRequestQueue(this);
 	final int loadingTextRes = StringResources.lib_stub_for_not_yet_loaded_contact_name;
@@ -63,6 +65,11 @@ public class CallbackContactLoader {
 			loader.start();
 	}
 	
+	// should be called if this loader is no longer needed; stops the loader thread.
+	public void stop() {
+		loader.interrupt();
+	}
+
 	/**
 	 * A cached contact is reported at once on the calling thread; otherwise the listener is called
 	 * later on the UI thread.

@@ -21,8 +21,8 @@ class CallbackLoaderThread extends Thread {
 	public void run() {
 		try {
 			while (true) {
-				if (owner.queue.stack.size() == 0) {
-					synchronized (owner.queue.stack) {
+				synchronized (owner.queue.stack) {
+					if (owner.queue.stack.size() == 0) {
 						owner.queue.stack.wait();
 					}
 				}

@@ -15,8 +15,8 @@ class ContactLoaderThread extends Thread {
     public void run() {
       try {
         do {
-          if (loader.queue.requests.size() == 0) {
-            synchronized (loader.queue.requests) {
+          synchronized (loader.queue.requests) {
+            if (loader.queue.requests.size() == 0) {
               loader.queue.requests.wait();
             }
           }

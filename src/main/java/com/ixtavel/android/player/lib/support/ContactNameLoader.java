@@ -7,14 +7,17 @@ import com.ixtavel.android.player.lib.StringResources;
 import com.ixtavel.android.player.lib.contact.ContactAccessor;
 import com.ixtavel.android.player.lib.contact.ContactInfo;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public class ContactNameLoader {
     
     /**
-     * Raw map from contact id to ContactInfo. It is written by the loader thread without locking.
+     * Raw map from contact id to ContactInfo. It is written by the loader thread and read on the UI
+     * thread, so every access is synchronized.
      */
-    HashMap cache = new HashMap(); // contains ContactInfo objects
+    Map cache = Collections.synchronizedMap(new HashMap()); // contains ContactInfo objects
     final ContactAccessor accessor = ContactAccessor.getInstance();
     
     NameLoaderThread loaderThread = new NameLoaderThread(this);

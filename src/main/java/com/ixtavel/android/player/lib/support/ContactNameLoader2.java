@@ -8,7 +8,9 @@ import android.widget.TextView;
 import com.ixtavel.android.player.lib.StringResources;
 import com.ixtavel.android.player.lib.contact.ContactInfo;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Loads contact display names on one background thread and shows a placeholder text until the name
@@ -16,7 +18,7 @@ import java.util.HashMap;
  */
 public class ContactNameLoader2 {
 	
-	HashMap<Integer, ContactInfo> cache = new HashMap<Integer, ContactInfo>();
+	Map<Integer, ContactInfo> cache = Collections.synchronizedMap(new HashMap<Integer, ContactInfo>());
 	LoaderThread loader = new LoaderThread(this);
 	RequestQueue queue = new RequestQueue(this);
 	final int loadingTextRes = StringResources.lib_stub_for_not_yet_loaded_contact_name;
@@ -61,6 +63,11 @@ public class ContactNameLoader2 {
 			loader.start();
 	}
 	
+	// should be called if this loader is no longer needed; stops the loader thread.
+	public void stop() {
+		loader.interrupt();
+	}
+
 	/**
 	 * Cached names are set at once; otherwise the placeholder is shown until the loader thread
 	 * posts the name.

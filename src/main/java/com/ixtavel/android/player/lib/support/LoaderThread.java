@@ -21,8 +21,8 @@ class LoaderThread extends Thread {
 		try {
 			while (true) {
 				// Waits only while empty; notifyAll in enqueue wakes it.
-				if (owner.queue.stack.size() == 0) {
-					synchronized (owner.queue.stack) {
+				synchronized (owner.queue.stack) {
+					if (owner.queue.stack.size() == 0) {
 						owner.queue.stack.wait();
 					}
 				}

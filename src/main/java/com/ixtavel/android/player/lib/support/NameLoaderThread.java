@@ -15,10 +15,10 @@ class NameLoaderThread extends Thread {
     public void run() {
       try {
         do {
-          // The size check happens outside the lock, so the loop goes round again after each
-          // wakeup.
-          if (loader.queue.requests.size() == 0) {
-            synchronized (loader.queue.requests) {
+          // The size check happens under the lock that enqueueLookup notifies with, so no wakeup
+          // is missed.
+          synchronized (loader.queue.requests) {
+            if (loader.queue.requests.size() == 0) {
               loader.queue.requests.wait();
             }
           }

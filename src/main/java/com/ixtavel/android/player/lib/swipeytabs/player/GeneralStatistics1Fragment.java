@@ -145,6 +145,9 @@ public class GeneralStatistics1Fragment extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
         getLoaderManager().destroyLoader(313);
+        // onActivityCreated makes new providers for the next view.
+        statsProvider.stop();
+        playerProvider.stop();
     }
 
     @Override

@@ -129,6 +129,14 @@ public class MatchesAdapter extends SimpleCursorAdapter {
 			textView.setTextColor(whiteColor);
 	}
 
+	public ContactNameLoader getContactNameLoader() {
+		return contactNameLoader;
+	}
+
+	public ContactNameLoader2 getInternalNameLoader() {
+		return internalNameLoader;
+	}
+
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent) {
 		// Inflate the new layout

@@ -127,6 +127,9 @@ public class PlayerMatchesFragment extends ListFragment implements LoaderManager
 		super.onDestroyView();
 		// Loader id 0 must match the id passed to initLoader.
 		getLoaderManager().destroyLoader(0);
+		// onActivityCreated makes a new adapter, with its own name loaders, for the next view.
+		adapter.getContactNameLoader().stop();
+		adapter.getInternalNameLoader().stop();
 	}
 
 	@Override
