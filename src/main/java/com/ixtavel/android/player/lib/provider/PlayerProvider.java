@@ -147,12 +147,12 @@ public class PlayerProvider extends ContentProvider {
                 // Deleting a match also deletes its sets, found by sets.MATCHID. The caller's
                 // where clause and whereArgs are appended to both statements, so that clause must
                 // name only columns present in both matches and sets.
-                db.delete("matches", "_id=" + matchid
+                affected = db.delete("matches", "_id=" + matchid
                         + (!TextUtils.isEmpty(where) ? " AND (" + where + ")" : ""), whereArgs);
 
-                // affected holds only the count of set rows removed here. The count from the
-                // matches delete above is not kept.
-                affected = db.delete("sets", "MATCHID=" + matchid
+                // affected holds the count of match rows removed above, not of the set rows
+                // removed here.
+                db.delete("sets", "MATCHID=" + matchid
                         + (!TextUtils.isEmpty(where) ? " AND (" + where + ")" : ""), whereArgs);
                 break;
 

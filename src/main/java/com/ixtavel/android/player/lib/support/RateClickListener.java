@@ -1,6 +1,7 @@
 package com.ixtavel.android.player.lib.support;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,9 +21,13 @@ class RateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the store page through the market scheme; this needs an app that handles it.
+        // Opens the store page through the market scheme; without an app that handles it the
+        // prompt just closes.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
         if (editor != null) {
             // After rating, the prompt is switched off for good.
             editor.putBoolean("apprater_dontshowagain", true);

@@ -116,6 +116,13 @@ public class AboutPreferencesTest {
 		assertEquals("market://details?id=" + d.getPackageName(), next(d));
 		assertTrue(prefs.getBoolean("apprater_dontshowagain", false));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		// without a store app the prompt still closes
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		rater(9, System.currentTimeMillis() - 6 * DAY).edit().putBoolean("apprater_dontshowagain", false).commit();
+		Robolectric.buildActivity(Dashboard.class).setup();
+		ratePromptButton(1).performClick();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
