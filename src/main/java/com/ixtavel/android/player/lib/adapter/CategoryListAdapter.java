@@ -50,9 +50,11 @@ public class CategoryListAdapter extends CursorAdapter {
 		if (cursor.getCount() == 0)	return;
 
         TextView tv1 = (TextView) rowView.findViewById(android.R.id.text1);
-        // A null title keeps whatever text the recycled row last showed.
+        // A null title empties the text the recycled row last showed.
         if (!cursor.isNull(titleColumn)) {
             tv1.setText(cursor.getString(titleColumn));
+        } else {
+            tv1.setText("");
         }
 
 		// Tint the first layer of the icon background with the category colour

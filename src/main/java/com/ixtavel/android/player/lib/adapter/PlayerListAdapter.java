@@ -173,13 +173,16 @@ public class PlayerListAdapter extends CursorAdapter {
 		}
 
 		tv = (TextView) rowView.findViewById(ViewIds.playerSubtitleTextView);
-        // When neither branch applies, the subtitle keeps whatever text a previous row left in
-        // this recycled view.
+        // When neither branch applies, the subtitle is emptied, so a recycled view drops the text
+        // a previous row left in it.
         if (isLocal && hasInternalId) {
             setMatchesPlayedForPlayer(tv, internalId);
         }
         else if (hasPlayerId) {
             setMatchesPlayedForPlayerId(tv, playerId);
+        }
+        else {
+            tv.setText("");
         }
 	}
 	

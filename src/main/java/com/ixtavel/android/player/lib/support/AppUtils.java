@@ -124,7 +124,7 @@ public class AppUtils {
     }
     
     /**
-     * Get the real path from an URI.
+     * Get the real path from an URI, or null when the URI has no row.
      */
     public static String getManagedDataPath(Uri uri, Activity activity) {
         String result;
@@ -134,8 +134,7 @@ public class AppUtils {
         // the first row is read.
         Cursor c = activity.managedQuery(uri, proj, null, null, null);
         int column_index = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        c.moveToFirst();
-        result = c.getString(column_index);
+        result = c.moveToFirst() ? c.getString(column_index) : null;
         
         return result;
     }
