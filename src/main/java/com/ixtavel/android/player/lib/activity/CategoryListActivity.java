@@ -129,8 +129,8 @@ public class CategoryListActivity extends ListActivity {
       // For example, an _id of 12 gives Categories.CONTENT_URI with /12 appended.
       Uri uri = ContentUris.withAppendedId(Categories.CONTENT_URI, index);
       String action = getIntent().getAction();
-      // A picking caller gets the row URI as the result data and the list closes. Any other action opens the row with
-      // ACTION_EDIT, which CategoryEditActivity treats as mode 0.
+      // A picking caller gets the row URI as the result data and the list closes. Any other action
+      // opens the row with ACTION_EDIT, which CategoryEditActivity treats as mode 0.
       if (Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)) {
         setResult(RESULT_OK, (new Intent()).setData(uri));
         finish();

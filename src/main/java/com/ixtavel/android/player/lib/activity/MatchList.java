@@ -294,8 +294,8 @@ public class MatchList extends ListActivity {
 	
 	    	// Check the type of request. If we're picking, then we need to return
 		    String action = getIntent().getAction();
-		    // For pick and get-content requests the match uri is set as the result and the list closes; any other
-		    // action opens the match for editing.
+		    // For pick and get-content requests the match uri is set as the result and the list
+		    // closes; any other action opens the match for editing.
 		    if (Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)) {
 		        // The caller is waiting for us to return a Match. Return the selected match.
 		        setResult(RESULT_OK, new Intent().setData(uri));
