@@ -17,8 +17,10 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixtavel.android.player.lib.BackgroundWork;
 import com.ixtavel.android.player.lib.ViewIds;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutPreferencesTest {
+
+	@After
+	public void settleBackgroundWork() throws Exception {
+		BackgroundWork.settle();
+	}
 
 	private static final long DAY = 24 * 60 * 60 * 1000L;
 

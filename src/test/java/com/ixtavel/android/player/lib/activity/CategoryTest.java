@@ -24,10 +24,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
+import com.ixtavel.android.player.lib.BackgroundWork;
 import com.ixtavel.android.player.lib.StringResources;
 import com.ixtavel.android.player.lib.ViewIds;
 import com.ixtavel.android.player.lib.provider.Categories;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
+
+	@After
+	public void settleBackgroundWork() throws Exception {
+		BackgroundWork.settle();
+	}
 
 	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.ixtavel.android.player.lib.BackgroundWork;
 import com.ixtavel.android.player.lib.ViewIds;
 import com.ixtavel.android.player.lib.module.backup.BackupActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
+
+	@After
+	public void settleBackgroundWork() throws Exception {
+		BackgroundWork.settle();
+	}
 
 	@Test
 	public void launcherStartsDashboardAndEachButtonItsScreen() {

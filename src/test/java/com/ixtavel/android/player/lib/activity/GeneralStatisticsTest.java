@@ -19,12 +19,14 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixtavel.android.player.lib.BackgroundWork;
 import com.ixtavel.android.player.lib.R;
 import com.ixtavel.android.player.lib.ViewIds;
 import com.ixtavel.android.player.lib.provider.Categories;
 import com.ixtavel.android.player.lib.provider.Matches;
 import com.ixtavel.android.player.lib.provider.Players;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,11 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class GeneralStatisticsTest {
+
+	@After
+	public void settleBackgroundWork() throws Exception {
+		BackgroundWork.settle();
+	}
 
 	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 

@@ -24,10 +24,12 @@ import android.provider.ContactsContract;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.ixtavel.android.player.lib.BackgroundWork;
 import com.ixtavel.android.player.lib.ViewIds;
 import com.ixtavel.android.player.lib.provider.Matches;
 import com.ixtavel.android.player.lib.provider.Players;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,11 @@ import java.util.GregorianCalendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchEditTest {
+
+	@After
+	public void settleBackgroundWork() throws Exception {
+		BackgroundWork.settle();
+	}
 
 	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 

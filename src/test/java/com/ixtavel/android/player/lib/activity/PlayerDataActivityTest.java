@@ -30,12 +30,14 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.ixtavel.android.player.lib.BackgroundWork;
 import com.ixtavel.android.player.lib.R;
 import com.ixtavel.android.player.lib.ViewIds;
 import com.ixtavel.android.player.lib.provider.Matches;
 import com.ixtavel.android.player.lib.provider.Media;
 import com.ixtavel.android.player.lib.provider.Players;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,11 @@ import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerDataActivityTest {
+
+	@After
+	public void settleBackgroundWork() throws Exception {
+		BackgroundWork.settle();
+	}
 
 	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 

@@ -11,10 +11,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 
+import com.ixtavel.android.player.lib.BackgroundWork;
 import com.ixtavel.android.player.lib.ViewIds;
 import com.ixtavel.android.player.lib.provider.Matches;
 import com.ixtavel.android.player.lib.ui.ScoreViewSquash;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetEditTest {
+
+	@After
+	public void settleBackgroundWork() throws Exception {
+		BackgroundWork.settle();
+	}
 
 	private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 

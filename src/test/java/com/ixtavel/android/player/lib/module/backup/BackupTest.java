@@ -19,12 +19,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.ixtavel.android.player.lib.BackgroundWork;
 import com.ixtavel.android.player.lib.StringResources;
 import com.ixtavel.android.player.lib.ViewIds;
 import com.ixtavel.android.player.lib.activity.Dashboard;
 import com.ixtavel.android.player.lib.fragment.InformationDialogFragment;
 import com.ixtavel.android.player.lib.provider.Matches;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,11 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
+
+	@After
+	public void settleBackgroundWork() throws Exception {
+		BackgroundWork.settle();
+	}
 
 	private Application app;
 
