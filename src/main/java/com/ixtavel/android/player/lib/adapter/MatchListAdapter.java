@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.ixtavel.android.player.lib.ColorResources;
 import com.ixtavel.android.player.lib.contact.ContactAccessor;
 import com.ixtavel.android.player.lib.support.ContactNameLoader;
-import com.ixtavel.android.player.lib.support.ContactNameLoader2;
+import com.ixtavel.android.player.lib.support.LocalNameLoader;
 import com.ixtavel.android.player.lib.LayoutIds;
 import com.ixtavel.android.player.lib.StringResources;
 import com.ixtavel.android.player.lib.ViewIds;
@@ -46,7 +46,7 @@ public class MatchListAdapter extends CursorAdapter {
     private int colorColumn;
     private int nonCategoryColumn;
 	private ContactNameLoader contactNameLoader;
-	private ContactNameLoader2 localNameLoader;
+	private LocalNameLoader localNameLoader;
 	private SharedPreferences settings;
     DateFormat dateFormat;
 	ImageView winnerImage;
@@ -72,7 +72,7 @@ public class MatchListAdapter extends CursorAdapter {
         colorColumn = c.getColumnIndex("CCOLOR");
         nonCategoryColumn = c.getColumnIndex("CNONCATEGORY");
 		contactNameLoader = new ContactNameLoader(this.context);
-		localNameLoader = new ContactNameLoader2(this.context);
+		localNameLoader = new LocalNameLoader(this.context);
 		settings = PreferenceManager.getDefaultSharedPreferences(this.context);
         dateFormat = DateFormat.getDateInstance();
 		Resources resources  = this.context.getResources();
@@ -137,7 +137,7 @@ public class MatchListAdapter extends CursorAdapter {
 		return contactNameLoader;
 	}
 
-	public ContactNameLoader2 getLocalNameLoader() {
+	public LocalNameLoader getLocalNameLoader() {
 		return localNameLoader;
 	}
 

@@ -8,11 +8,11 @@ import com.ixtavel.android.player.lib.contact.ContactInfo;
  * Runs on the UI thread to write a loaded name into its view.
  */
 class ContactTextUpdater implements Runnable {
-	final ContactNameLoader2 owner;
+	final LocalNameLoader owner;
 	ContactInfo info;
 	TextView view;
 	
-	public ContactTextUpdater (ContactNameLoader2 o, ContactInfo a, TextView b) {
+	public ContactTextUpdater (LocalNameLoader o, ContactInfo a, TextView b) {
 		super();
 		owner = o;
 		info = a;

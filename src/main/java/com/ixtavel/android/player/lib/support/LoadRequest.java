@@ -6,11 +6,11 @@ import android.widget.TextView;
  * One pending name lookup for one view.
  */
 class LoadRequest {
-	final ContactNameLoader2 owner;
+	final LocalNameLoader owner;
 	public int contactId;
 	public TextView view;
 	
-	public LoadRequest (ContactNameLoader2 O, int id, TextView v) {
+	public LoadRequest (LocalNameLoader O, int id, TextView v) {
 		owner = O;
 		contactId = id;
 		view = v;

@@ -9,9 +9,9 @@ import com.ixtavel.android.player.lib.provider.Players;
  * Serves requests newest first, since the queue is a stack popped from the top.
  */
 class LoaderThread extends Thread {
-	final ContactNameLoader2 owner;
+	final LocalNameLoader owner;
 	
-	LoaderThread(ContactNameLoader2 O) {
+	LoaderThread(LocalNameLoader O) {
 		super();
 		owner = O;
 	}

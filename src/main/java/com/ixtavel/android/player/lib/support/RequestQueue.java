@@ -5,10 +5,10 @@ import android.widget.TextView;
 import java.util.Stack;
 
 class RequestQueue {
-	final ContactNameLoader2 owner;
+	final LocalNameLoader owner;
 	Stack stack;
 	
-	RequestQueue(ContactNameLoader2 O) {
+	RequestQueue(LocalNameLoader O) {
 		owner = O;
 		stack  = new Stack();
 	}

@@ -18,7 +18,7 @@ import com.ixtavel.android.player.lib.StringResources;
 import com.ixtavel.android.player.lib.ViewIds;
 import com.ixtavel.android.player.lib.contact.ContactAccessor;
 import com.ixtavel.android.player.lib.support.ContactNameLoader;
-import com.ixtavel.android.player.lib.support.ContactNameLoader2;
+import com.ixtavel.android.player.lib.support.LocalNameLoader;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -35,7 +35,7 @@ public class MatchesAdapter extends SimpleCursorAdapter {
 	private final ContactAccessor contactAccessor = ContactAccessor
 			.getInstance();
 	private ContactNameLoader contactNameLoader;
-	private ContactNameLoader2 internalNameLoader;
+	private LocalNameLoader internalNameLoader;
 	ImageView winnerImage;
 	int goldColor;
 	int whiteColor;
@@ -54,7 +54,7 @@ public class MatchesAdapter extends SimpleCursorAdapter {
 		this.context = context;
 
 		contactNameLoader = new ContactNameLoader(this.context);
-		internalNameLoader = new ContactNameLoader2(this.context);
+		internalNameLoader = new LocalNameLoader(this.context);
 		preferences = PreferenceManager
 				.getDefaultSharedPreferences(this.context);
 		// Formatting the dates
@@ -133,7 +133,7 @@ public class MatchesAdapter extends SimpleCursorAdapter {
 		return contactNameLoader;
 	}
 
-	public ContactNameLoader2 getInternalNameLoader() {
+	public LocalNameLoader getInternalNameLoader() {
 		return internalNameLoader;
 	}
 

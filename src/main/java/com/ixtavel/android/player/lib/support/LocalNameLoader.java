@@ -13,17 +13,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads contact display names on one background thread and shows a placeholder text until the name
- * is cached.
+ * Loads the names of local players (the app's own player rows) on one background thread and shows
+ * a placeholder text until the name is cached.
  */
-public class ContactNameLoader2 {
+public class LocalNameLoader {
 	
 	Map<Integer, ContactInfo> cache = Collections.synchronizedMap(new HashMap<Integer, ContactInfo>());
 	LoaderThread loader = new LoaderThread(this);
 	RequestQueue queue = new RequestQueue(this);
 	final int loadingTextRes = StringResources.lib_stub_for_not_yet_loaded_contact_name;
 	
-	public ContactNameLoader2(Context context) {
+	public LocalNameLoader(Context context) {
 		loader.setPriority(Thread.NORM_PRIORITY - 1);
 	}
 	
