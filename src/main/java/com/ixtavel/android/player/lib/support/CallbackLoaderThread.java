@@ -12,9 +12,9 @@ import com.ixtavel.android.player.lib.provider.Players;
 class CallbackLoaderThread extends Thread {
 	final CallbackContactLoader owner;
 	
-	CallbackLoaderThread(CallbackContactLoader O) {
+	CallbackLoaderThread(CallbackContactLoader owner) {
 		super();
-		owner = O;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -10,11 +10,11 @@ class CallbackNotifier implements Runnable {
 	ContactInfo info;
 	ContactListener callback;
 	
-	public CallbackNotifier (CallbackContactLoader o, ContactInfo a, ContactListener cl) {
+	public CallbackNotifier (CallbackContactLoader owner, ContactInfo info, ContactListener callback) {
 		super();
-		owner = o;
-		info = a;
-		callback = cl;
+		this.owner = owner;
+		this.info = info;
+		this.callback = callback;
 	};
 
 	@Override

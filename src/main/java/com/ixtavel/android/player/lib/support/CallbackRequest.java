@@ -11,11 +11,11 @@ class CallbackRequest {
 	public Context context;
 	public ContactListener callback;
 	
-	public CallbackRequest (CallbackContactLoader O, int id, Context v, ContactListener cl) {
-		owner = O;
-		contactId = id;
-		context = v;
-		callback = cl;
+	public CallbackRequest (CallbackContactLoader owner, int contactId, Context context, ContactListener callback) {
+		this.owner = owner;
+		this.contactId = contactId;
+		this.context = context;
+		this.callback = callback;
 	}
 
 }

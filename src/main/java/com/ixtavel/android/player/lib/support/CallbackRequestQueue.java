@@ -6,8 +6,8 @@ class CallbackRequestQueue {
 	final CallbackContactLoader owner;
 	Stack stack;
 	
-	CallbackRequestQueue(CallbackContactLoader O) {
-		owner = O;
+	CallbackRequestQueue(CallbackContactLoader owner) {
+		this.owner = owner;
 		stack  = new Stack();
 	}
 

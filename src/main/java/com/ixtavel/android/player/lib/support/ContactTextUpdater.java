@@ -12,11 +12,11 @@ class ContactTextUpdater implements Runnable {
 	ContactInfo info;
 	TextView view;
 	
-	public ContactTextUpdater (LocalNameLoader o, ContactInfo a, TextView b) {
+	public ContactTextUpdater (LocalNameLoader owner, ContactInfo info, TextView view) {
 		super();
-		owner = o;
-		info = a;
-		view = b;
+		this.owner = owner;
+		this.info = info;
+		this.view = view;
 	};
 
 	@Override

@@ -10,10 +10,10 @@ class LoadRequest {
 	public int contactId;
 	public TextView view;
 	
-	public LoadRequest (LocalNameLoader O, int id, TextView v) {
-		owner = O;
-		contactId = id;
-		view = v;
+	public LoadRequest (LocalNameLoader owner, int contactId, TextView view) {
+		this.owner = owner;
+		this.contactId = contactId;
+		this.view = view;
 	}
 
 }

@@ -11,9 +11,9 @@ import com.ixtavel.android.player.lib.provider.Players;
 class LoaderThread extends Thread {
 	final LocalNameLoader owner;
 	
-	LoaderThread(LocalNameLoader O) {
+	LoaderThread(LocalNameLoader owner) {
 		super();
-		owner = O;
+		this.owner = owner;
 	}
 	
 	@Override

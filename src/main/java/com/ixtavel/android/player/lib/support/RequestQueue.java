@@ -8,8 +8,8 @@ class RequestQueue {
 	final LocalNameLoader owner;
 	Stack stack;
 	
-	RequestQueue(LocalNameLoader O) {
-		owner = O;
+	RequestQueue(LocalNameLoader owner) {
+		this.owner = owner;
 		stack  = new Stack();
 	}
 

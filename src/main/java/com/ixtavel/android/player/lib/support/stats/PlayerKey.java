@@ -7,9 +7,9 @@ public class PlayerKey implements Comparable{
 	public int rank;
 	public boolean selected;
 	
-	public PlayerKey(int r, boolean s){
-		rank = r;
-		selected = s;
+	public PlayerKey(int rank, boolean selected){
+		this.rank = rank;
+		this.selected = selected;
 	}
 	
 	public int compareLabel(PlayerKey another) {
