@@ -76,7 +76,7 @@ public class CallbackContactLoader {
 	 */
 	public void displayName (Integer contactId) {
 		if (cache.containsKey(contactId)) {
-			ContactInfo info = (ContactInfo) cache.get(contactId);
+			ContactInfo info = cache.get(contactId);
 			callback.onContactLoaded(info);
 		} else {
 			enqueue(contactId);

@@ -33,7 +33,6 @@ class CallbackLoaderThread extends Thread {
 						loadReq = (CallbackRequest) owner.queue.stack.pop();
 					}
 
-					new ContactQuery(loadReq.contactId, null);
 					ContactInfo info = owner.loadContact(Players.playerInternalUri(loadReq.contactId), loadReq.context);
 
 					owner.cache.put(loadReq.contactId, info);

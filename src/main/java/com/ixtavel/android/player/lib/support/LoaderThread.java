@@ -34,7 +34,6 @@ class LoaderThread extends Thread {
 						loadReq = (LoadRequest) owner.queue.stack.pop();
 					}
 
-					new ContactQuery(loadReq.contactId, loadReq.view);
 					ContactInfo info = owner.loadContact(Players.playerInternalUri(loadReq.contactId), loadReq.view.getContext());
 
 					// Cached even when no row was found, so a missing contact is not queried

@@ -74,7 +74,7 @@ public class LocalNameLoader {
 	 */
 	public void displayName (Integer contactId, TextView view) {
 		if (cache.containsKey(contactId)) {
-			ContactInfo info = (ContactInfo) cache.get(contactId);
+			ContactInfo info = cache.get(contactId);
 			view.setText(info.getDisplayName());
 		} else {
 			enqueue(contactId, view);

@@ -36,7 +36,7 @@ class NameLoaderThread extends Thread {
               // Null results are cached too, so a missing contact is not queried again.
               loader.cache.put(request.contactId, info);
               // only update the view if it still shows the requested contact
-              if (((Integer) (request.view.getTag())).equals((Integer) request.contactId)) {
+              if (((Integer) (request.view.getTag())).equals(request.contactId)) {
                   ContactNameUpdater nameUpdater = new ContactNameUpdater(loader, info, request.view);
                   ((Activity) request.view.getContext()).runOnUiThread(nameUpdater);
               }
