@@ -8,14 +8,14 @@ import java.util.List;
 public abstract class ChartBuilder implements ChartFactory {
 
 	/**
-	 * Iterates over passenges, so labels must be at least as long; extra labels are ignored.
+	 * Iterates over values, so labels must be at least as long; extra labels are ignored.
 	 */
 	protected a.a.b.a_2 buildStatistics(String[] labels,
-			double[] passenges) {
+			double[] values) {
 		a.a.b.a_2 series = new a.a.b.a_2("Statistics");
-		int len = passenges.length;
+		int len = values.length;
 		for (int i = 0; i < len; i++) {
-			series.a(labels[i], passenges[i]);
+			series.a(labels[i], values[i]);
 		}
 		return series;
 	}
@@ -60,10 +60,10 @@ public abstract class ChartBuilder implements ChartFactory {
 	}
 
 	/**
-	 * colors and labels are read by the same index, so labels must be at least as long as colors.
+	 * colors and styles are read by the same index, so styles must be at least as long as colors.
 	 */
 	protected a.a.c.c buildLabeledRenderer(
-			int[] colors, a.a.a.d[] labels) {
+			int[] colors, a.a.a.d[] styles) {
 		a.a.c.c renderer = new a.a.c.c();
 		renderer.d(16.0F);
 		renderer.c(20.0F);
@@ -76,7 +76,7 @@ public abstract class ChartBuilder implements ChartFactory {
 		for (int i = 0; i < len; i++) {
 			e r = new e();
 			r.a(colors[i]);
-			r.a(labels[i]);
+			r.a(styles[i]);
 			renderer.a(r);
 		}
 		return renderer;
