@@ -290,7 +290,7 @@ public class PlayerProvider extends ContentProvider {
 
         // One timestamp is shared by every default below, so a new row's created and modified
         // columns start equal, e.g. both 1700000000000.
-        long now = Long.valueOf(System.currentTimeMillis());
+        long now = System.currentTimeMillis();
 
         Uri newrow = null;
         // Inserts are accepted only on collection URIs. Item URIs such as matches/# fall through
@@ -380,9 +380,9 @@ public class PlayerProvider extends ContentProvider {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         long rowId = db.insert("players", "PNOTE", values);
         if (rowId > 0) {
-            Uri newMatchUri = ContentUris.withAppendedId(Players.CONTENT_URI, rowId);
-            getContext().getContentResolver().notifyChange(newMatchUri, null);
-            return newMatchUri;
+            Uri newPlayerUri = ContentUris.withAppendedId(Players.CONTENT_URI, rowId);
+            getContext().getContentResolver().notifyChange(newPlayerUri, null);
+            return newPlayerUri;
         }
 
         throw new SQLException("Failed to insert row with new player. Uri: " + uri);
@@ -444,9 +444,9 @@ public class PlayerProvider extends ContentProvider {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         long rowId = db.insert("categories", "CTITLE", values);
         if (rowId > 0) {
-            Uri settingURI = ContentUris.withAppendedId(Categories.CONTENT_URI, rowId);
-            getContext().getContentResolver().notifyChange(settingURI, null);
-            return settingURI;
+            Uri categoryURI = ContentUris.withAppendedId(Categories.CONTENT_URI, rowId);
+            getContext().getContentResolver().notifyChange(categoryURI, null);
+            return categoryURI;
         }
 
         throw new SQLException("Failed to insert row - category: " + uri);
