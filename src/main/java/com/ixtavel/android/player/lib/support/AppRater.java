@@ -25,9 +25,9 @@ public class AppRater {
      * first launch.
      */
     public static void maybeShowRatePrompt(final Context mContext) {
-        // Preferences live in the private file "apprater"; mode 0 is MODE_PRIVATE. Once the
-        // don't-show flag is set, this method neither counts launches nor shows anything.
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        // Preferences live in the private file "apprater". Once the don't-show flag is set, this
+        // method neither counts launches nor shows anything.
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (prefs.getBoolean("apprater_dontshowagain", false)) { return ; }
         
         // One editor collects every change of this call and is passed on to the dialog, so the

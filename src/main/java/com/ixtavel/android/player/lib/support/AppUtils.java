@@ -81,11 +81,10 @@ public class AppUtils {
                 // bound of 1000 gives a ratio of 0.25, log base 0.5 is 2, and 2^2 gives sample
                 // size 4. With a ratio of 0.6 the rounding gives 2^1, so the result can still be
                 // larger than the bound.
-                int scale = (int) Math.pow(2, 
+                inSampleSize = (int) Math.pow(2, 
                                            (int) Math.round(
                                                    Math.log(bound / (double) Math.max(options.outHeight, 
                                                                                       options.outWidth)) / Math.log(0.5)));
-                inSampleSize = scale;
             }
             
             // Decode bitmap with inSampleSize set
@@ -216,13 +215,13 @@ public class AppUtils {
                     sharedText += resultSet;
                     
                     // add winner index
-                    int shiner = 0;
+                    int winnerIndex = 0;
                     if (!c.isNull(colIndexWinnerPlayerId)) {
-                        shiner = c.getInt(colIndexWinnerPlayerId);
+                        winnerIndex = c.getInt(colIndexWinnerPlayerId);
                     }
                     sharedText += player1Str + " ";
                     // won or lost, seen from player 1
-                    sharedText += (shiner == 1) ? 
+                    sharedText += (winnerIndex == 1) ? 
                             context.getString(StringResources.lib_notification_won) :
                                 context.getString(StringResources.lib_notification_lost);
                     
