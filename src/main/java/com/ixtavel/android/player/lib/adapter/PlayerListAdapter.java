@@ -54,7 +54,7 @@ public class PlayerListAdapter extends CursorAdapter {
 		inflater = LayoutInflater.from(context);
 		this.context = context;
 		// The context must be a PlayerList activity, or this cast throws ClassCastException.
-		activity = (com.ixtavel.android.player.lib.activity.PlayerList) this.context;
+		activity = (PlayerList) this.context;
 		notesColumn = c.getColumnIndexOrThrow("PNOTE");
 		playerIdColumn = c.getColumnIndexOrThrow("PPLAYERID");
 		isLocalColumn = c.getColumnIndexOrThrow("PISLOCAL");

@@ -27,9 +27,6 @@ public class ContactAccessorSdk5 extends ContactAccessor {
 	public ContactInfo queryContact(ContentResolver resolver,
 			ContactQuery query) {
 		Uri uriQuery;
-        Uri contactUri;
-
-		contactUri = query.uri;
         
         ContactInfo result = new ContactInfo();
 		
@@ -39,7 +36,7 @@ public class ContactAccessorSdk5 extends ContactAccessor {
 			result.setView(query.getView());
 		}
 		else {
-			uriQuery = contactUri;
+			uriQuery = query.uri;
 			result.setPersonId(query.getContactId());
 			result.setContactUri(query.uri);
 		}
