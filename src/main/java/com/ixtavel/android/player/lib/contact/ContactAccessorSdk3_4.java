@@ -28,10 +28,10 @@ public class ContactAccessorSdk3_4 extends ContactAccessor {
         ContactInfo result = new ContactInfo();
 		
 		result.setActive(true);
-        // A view-based query looks the contact up by view id; otherwise the caller's uri is used
-        // directly and its ids are recorded.
+        // A view-based query looks the contact up by the view's contact id; otherwise the caller's
+        // uri is used directly and its ids are recorded.
         if (query.getFromView()) {
-			uriQuery = buildContactUri(String.valueOf(query.getViewId()));
+			uriQuery = buildContactUri(String.valueOf(query.getViewContactId()));
 			result.setView(query.getView());
 		}
 		else {

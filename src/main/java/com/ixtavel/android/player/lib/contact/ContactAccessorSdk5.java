@@ -32,7 +32,7 @@ public class ContactAccessorSdk5 extends ContactAccessor {
 		
 		result.setActive(true);
         if (query.getFromView()) {
-			uriQuery = buildContactUri(String.valueOf(query.getViewId()));
+			uriQuery = buildContactUri(String.valueOf(query.getViewContactId()));
 			result.setView(query.getView());
 		}
 		else {

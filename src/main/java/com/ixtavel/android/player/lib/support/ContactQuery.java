@@ -11,15 +11,16 @@ import android.view.View;
 public class ContactQuery {
     public ContactQuery() {}
     /**
-     * Despite its name, the first argument is stored as viewId, so contactId stays 0 in this form.
+     * The first argument is stored as viewContactId, the contact the view shows, so contactId
+     * stays 0 in this form.
      */
     public ContactQuery(int contactId, View view) {
-        viewId = contactId;
+        viewContactId = contactId;
         this.view = view;
         setFromView(true);
     }
     /**
-     * This form sets contactId and leaves viewId and view unset.
+     * This form sets contactId and leaves viewContactId and view unset.
      */
     public ContactQuery(Uri uri, int id) {
         this.uri = uri;
@@ -31,14 +32,14 @@ public class ContactQuery {
     public int getContactId() {
         return contactId;
     }
-    private int viewId;
+    private int viewContactId;
     private View view;
     private Boolean fromView = false;
     public void setFromView(Boolean fromView) {
         this.fromView = fromView;
     }
-    public int getViewId() {
-        return viewId;
+    public int getViewContactId() {
+        return viewContactId;
     }
     public View getView() {
         return view;
