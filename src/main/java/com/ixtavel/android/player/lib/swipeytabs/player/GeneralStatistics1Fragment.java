@@ -68,8 +68,8 @@ public class GeneralStatistics1Fragment extends Fragment
     };
 
     private final ContactAccessor contactAccessor = ContactAccessor.getInstance();
-    private a.a.b.c labelHelper = new a.a.b.c();
-    private a.a.c.c colorHelper = new a.a.c.c();
+    private a.a.b.c dataSet = new a.a.b.c();
+    private a.a.c.c renderer = new a.a.c.c();
     private View rootView;
     private b_2 chartView;
     private ChartFactory[] chartFactories = new ChartFactory[] { new AlternativeChartFactory(), new DefaultChartFactory() };

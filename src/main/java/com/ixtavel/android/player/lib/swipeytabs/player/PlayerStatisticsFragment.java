@@ -49,10 +49,10 @@ public class PlayerStatisticsFragment extends Fragment implements
 	private boolean hasPlayerId;
 	private int matchPlayerId;
 
-	private a.a.b.c chartFactory = new a.a.b.c();
-	private a.a.c.c matchStats = new a.a.c.c();
+	private a.a.b.c dataSet = new a.a.b.c();
+	private a.a.c.c renderer = new a.a.c.c();
 	private b_2 chartView;
-	private ChartFactory[] chartRenderers = {new AlternativeChartFactory(),
+	private ChartFactory[] chartFactories = {new AlternativeChartFactory(),
             new DefaultChartFactory()};
 	private int playerId;
 	private Uri playerUri;
@@ -94,16 +94,14 @@ public class PlayerStatisticsFragment extends Fragment implements
 					.findViewById(ViewIds.chart);
 			double[] result = { matchesWon, matchesLost, matchesTied };
 			int[] colors = { Color.GREEN, Color.MAGENTA, Color.YELLOW };
-			String[] calcValues = {
+			String[] labels = {
 					getString(StringResources.statistics_series_title_won),
 					getString(StringResources.statistics_series_title_lost),
 					getString(StringResources.statistics_series_title_tie) };
 
-			// Index 1 picks DefaultChartFactory from chartRenderers.
-			int indexToUse = 1;
-
-			chartView = this.chartRenderers[indexToUse].createChart(activity,
-					result, colors, calcValues);
+			// Index 1 picks DefaultChartFactory from chartFactories.
+			chartView = this.chartFactories[1].createChart(activity,
+					result, colors, labels);
 
 			// Each call replaces the chart that an earlier load added.
 			layout.removeAllViews();
