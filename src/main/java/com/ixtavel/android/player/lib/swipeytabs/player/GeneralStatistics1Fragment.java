@@ -73,8 +73,8 @@ public class GeneralStatistics1Fragment extends Fragment
     private View rootView;
     private b_2 chartView;
     private ChartFactory[] chartFactories = new ChartFactory[] { new AlternativeChartFactory(), new DefaultChartFactory() };
-    private AsyncContactLoader statsProvider;
-    private CallbackContactLoader playerProvider;
+    private AsyncContactLoader contactLoader;
+    private CallbackContactLoader playerNameLoader;
     private SharedPreferences preferences;
     private double[] values = null;
     private int[] colors = null;
@@ -105,10 +105,10 @@ public class GeneralStatistics1Fragment extends Fragment
         // or start a new one.
         getLoaderManager().initLoader(313, null, this);
 
-        // Created after initLoader, yet showChart calls these providers and preferences. This
+        // Created after initLoader, yet showChart calls these loaders and preferences. This
         // works only while load results arrive after onActivityCreated returns.
-        statsProvider = new AsyncContactLoader(getActivity(), this);
-        playerProvider = new CallbackContactLoader(getActivity(), this);
+        contactLoader = new AsyncContactLoader(getActivity(), this);
+        playerNameLoader = new CallbackContactLoader(getActivity(), this);
         preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
     }
 
@@ -145,9 +145,9 @@ public class GeneralStatistics1Fragment extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
         getLoaderManager().destroyLoader(313);
-        // onActivityCreated makes new providers for the next view.
-        statsProvider.stop();
-        playerProvider.stop();
+        // onActivityCreated makes new loaders for the next view.
+        contactLoader.stop();
+        playerNameLoader.stop();
     }
 
     @Override
@@ -291,9 +291,9 @@ public class GeneralStatistics1Fragment extends Fragment
             // Non-internal ids go to the contact lookup and internal ids to the player loader.
             // Both report back through onContactLoaded.
             if (!((PlayerKey)entry.getKey()).selected && ((PlayerKey)entry.getKey()).rank >0 ) {
-                statsProvider.loadContact(((PlayerKey)entry.getKey()).rank);
+                contactLoader.loadContact(((PlayerKey)entry.getKey()).rank);
             } else if (((PlayerKey)entry.getKey()).selected && ((PlayerKey)entry.getKey()).rank >0 ) {
-                playerProvider.displayName(((PlayerKey)entry.getKey()).rank);
+                playerNameLoader.displayName(((PlayerKey)entry.getKey()).rank);
             }
             // j is counted but not used.
             j++;
