@@ -4,8 +4,8 @@
  * backupState. The edit fragment reads backupState on resume and writes it back on pause. Delete
  * and restore go through ConfirmActionDialogFragment, whose confirmation returns here through
  * setMinimum with code 512 or 513. Rename or a new backup runs in onPause once saveOnPause is
- * true. Every file operation chooses between two folders by backupState's enabled flag and reports
- * its outcome with a toast.
+ * true. Every file operation chooses between two folders by backupState's internal flag and
+ * reports its outcome with a toast.
  */
 package com.ixtavel.android.player.lib.module.backup;
 
@@ -82,7 +82,7 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 			if (intent.getExtras().containsKey("int_extra_backup_timestamp"))
 				backupState.setTimestamp(intent.getExtras().getLong("int_extra_backup_timestamp"));	
 			if (intent.getExtras().containsKey("int_extra_backup_is_in_local_storage"))
-				backupState.setEnabled(intent.getExtras().getBoolean("int_extra_backup_is_in_local_storage"));
+				backupState.setInternal(intent.getExtras().getBoolean("int_extra_backup_is_in_local_storage"));
 		}
 	}
 
@@ -138,9 +138,9 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 	private void deleteBackup(){
 		if (!TextUtils.isEmpty(backupState.getEffectivePath())){
 			File src;
-			// Enabled selects the internal folder, matching the isInLocalFolder choice used by
+			// isInternal selects the internal folder, matching the isInLocalFolder choice used by
 			// rename and backup.
-			if (backupState.isEnabled()){
+			if (backupState.isInternal()){
 				src = FileUtil.createFolder(getFilesDir());
 			} else{
 				src = FileUtil.getAppFilesDir(getPackageName());
@@ -163,7 +163,7 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 	 */
 	private void restoreBackup(){		
 		File src;
-		if (backupState.isEnabled()){
+		if (backupState.isInternal()){
 			src = FileUtil.createFolder(getFilesDir());
 		} else{
 			src = FileUtil.getAppFilesDir(getPackageName());
@@ -415,18 +415,18 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 		// Perform the pending rename or backup when requested.
 		if (saveOnPause){
 			// Mode 0 renames the existing backup; any other mode writes a new one. In either case
-			// an empty title falls back to the default backup name, and the enabled flag picks the
-			// folder.
+			// an empty title falls back to the default backup name, and the internal flag picks
+			// the folder.
 			if (mode == 0){
 				if (backupState.isPathEmpty())
-					renameBackup(getString(StringResources.backup_default_name), backupState.isEnabled());
+					renameBackup(getString(StringResources.backup_default_name), backupState.isInternal());
 				else
-					renameBackup(backupState.getPath(), backupState.isEnabled());
+					renameBackup(backupState.getPath(), backupState.isInternal());
 			} else {
 				if (backupState.isPathEmpty())
-					backupToFile(getString(StringResources.backup_default_name), backupState.isEnabled());
+					backupToFile(getString(StringResources.backup_default_name), backupState.isInternal());
 				else
-					backupToFile(backupState.getPath(), backupState.isEnabled());
+					backupToFile(backupState.getPath(), backupState.isInternal());
 			}
 		} else if (isFinishing())
 			setResult(RESULT_CANCELED);

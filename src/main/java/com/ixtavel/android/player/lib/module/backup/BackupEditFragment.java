@@ -155,7 +155,7 @@ public class BackupEditFragment extends SherlockFragment implements CompoundButt
 			if (titleField != null)
 				((BackupEditActivity)getActivity()).backupState.setPath(titleField.getText().toString());
 			if (locationToggle != null)
-				((BackupEditActivity)getActivity()).backupState.setEnabled(!locationToggle.isChecked());
+				((BackupEditActivity)getActivity()).backupState.setInternal(!locationToggle.isChecked());
 		}
 	}
 
@@ -168,7 +168,7 @@ public class BackupEditFragment extends SherlockFragment implements CompoundButt
 			if (backupTimeView != null)
 				backupTimeView.setText(dateFormat.format(Long.valueOf(((BackupEditActivity)getActivity()).backupState.getTimestamp())));
 			if (locationToggle != null)
-				locationToggle.setChecked(!((BackupEditActivity)getActivity()).backupState.isEnabled());
+				locationToggle.setChecked(!((BackupEditActivity)getActivity()).backupState.isInternal());
 			else
 				locationToggle.setChecked(false);
 

@@ -3,7 +3,7 @@ package com.ixtavel.android.player.lib.module.backup;
 import android.text.TextUtils;
 
 /**
- * Holds a path with the value it replaced, plus a timestamp and enabled flag; enabled starts true.
+ * Holds a path with the value it replaced, plus a timestamp and internal flag that starts true.
  */
 public class BackupLocation {
 
@@ -12,7 +12,7 @@ public class BackupLocation {
     private long timestamp;
     private boolean pathChanged = false;
     private boolean timestampSet = false;
-    private boolean enabled = true;
+    private boolean internal = true;
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
@@ -27,8 +27,8 @@ public class BackupLocation {
         pathChanged = true;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setInternal(boolean internal) {
+        this.internal = internal;
     }
 
     public boolean isPathEmpty() {
@@ -51,7 +51,7 @@ public class BackupLocation {
         return timestamp;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isInternal() {
+        return internal;
     }
 }
