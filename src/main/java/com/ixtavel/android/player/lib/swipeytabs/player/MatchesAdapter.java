@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.SimpleCursorAdapter;
 import android.view.LayoutInflater;
@@ -101,7 +102,7 @@ public class MatchesAdapter extends SimpleCursorAdapter {
 
 	private void bindCategoryColor(View view, Cursor cursor) {
 		View categoryIndicator;
-		categoryIndicator = (View) view
+		categoryIndicator = view
 				.findViewById(ViewIds.categoryIndicator);
 		categoryIndicator.setVisibility(View.VISIBLE);
 		if (!cursor
@@ -111,7 +112,7 @@ public class MatchesAdapter extends SimpleCursorAdapter {
 			categoryIndicator.setBackgroundColor(categoryColor);
 		} else {
 			// Opaque black is used when a row has no category colour.
-			categoryIndicator.setBackgroundColor(0xff000000);
+			categoryIndicator.setBackgroundColor(Color.BLACK);
 		}
 	}
 
