@@ -151,12 +151,12 @@ public class GeneralStatistics1Fragment extends Fragment
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object o) {
-        onCursorLoaded(loader, (Cursor)o);
+    public void onLoadFinished(Loader loader, Object data) {
+        onCursorLoaded(loader, (Cursor)data);
     }
 
     @Override
-    public void onLoaderReset(Loader o) {}
+    public void onLoaderReset(Loader loader) {}
 
     @Override
     public void onSaveInstanceState(Bundle outState) {

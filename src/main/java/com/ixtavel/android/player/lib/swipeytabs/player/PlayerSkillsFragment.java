@@ -91,13 +91,13 @@ public class PlayerSkillsFragment extends Fragment implements
 	}
 
 	private void setRatingFromBundle(Bundle savedInstanceState,
-			String savedRatingIndex, RatingBar ratingBar) {
+			String ratingKey, RatingBar ratingBar) {
 		if (savedInstanceState != null) {
 			// Only keys written by onSaveInstanceState are applied, so a bundle without them
 			// leaves ratingsLoaded false.
-			if (savedInstanceState.keySet().contains(savedRatingIndex)) {
+			if (savedInstanceState.keySet().contains(ratingKey)) {
 				ratingBar
-						.setRating(savedInstanceState.getFloat(savedRatingIndex));
+						.setRating(savedInstanceState.getFloat(ratingKey));
 				ratingsLoaded = true;
 			}
 		}
@@ -219,7 +219,7 @@ public class PlayerSkillsFragment extends Fragment implements
 	}
 
 	@Override
-	public void onLoaderReset(Loader arg0) {
+	public void onLoaderReset(Loader loader) {
 	}
 
 	@Override
@@ -238,7 +238,7 @@ public class PlayerSkillsFragment extends Fragment implements
 
 		// The activity's ratings take priority over both the bundle and the cursor whenever
 		// hasRatings() is true.
-		if ((((PlayerDataActivity) getActivity()) != null)
+		if ((getActivity() != null)
 				&& (((PlayerDataActivity) getActivity()).playerData != null)
 				&& (((PlayerDataActivity) getActivity()).playerData.hasRatings())) {
 			showRatings(((PlayerDataActivity) getActivity()).playerData);

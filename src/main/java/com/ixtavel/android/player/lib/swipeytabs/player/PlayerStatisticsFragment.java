@@ -296,7 +296,7 @@ public class PlayerStatisticsFragment extends Fragment implements
 	}
 
 	@Override
-	public void onLoaderReset(Loader arg0) {
+	public void onLoaderReset(Loader loader) {
 	}
 
 	@Override
