@@ -73,7 +73,7 @@ public class PlayerGeneralFragment extends Fragment implements LoaderManager.Loa
 	
 	final ContactAccessor contactAccessor = ContactAccessor.getInstance();
 	private View rootView;
-	private ContactPair playerData;
+	private ContactPair contactPair;
 	private EditText noteEdit, nameEdit;
 
 	private Uri playerUri;
@@ -199,21 +199,21 @@ public class PlayerGeneralFragment extends Fragment implements LoaderManager.Loa
 			info.setDisplayName(ownername);
 			info.setId(0); // id 0 marks this as not being a real contact
 			info.setPersonId(1); // the first player
-			// playerData is normally set in onCreate; this guard keeps the call working if it has
+			// contactPair is normally set in onCreate; this guard keeps the call working if it has
 			// not been.
-			if (playerData == null) {
-				playerData =  new ContactPair();
+			if (contactPair == null) {
+				contactPair =  new ContactPair();
 			}
-			playerData.setFirst(info);
+			contactPair.setFirst(info);
 			((TextView) rootView.findViewById(ViewIds.player_name)).setText(info.getDisplayName());
 		}
 	}
   
   /**
-   * Requires playerData and rootView to be set, so this must run after onCreate and onCreateView.
+   * Requires contactPair and rootView to be set, so this must run after onCreate and onCreateView.
    */
   protected void showContact(ContactInfo c) {
-	  playerData.setFirst(c);
+	  contactPair.setFirst(c);
 	  ((TextView) rootView.findViewById(ViewIds.player_name)).setText(c.getDisplayName());
 	  Bitmap photo = contactAccessor.loadPhoto(PlayerApplication.getApp(), c.getContactUri(), DrawableResources.player1_contact_picture);
 	  ImageView playerPhoto = (ImageView) rootView.findViewById(ViewIds.playerPhoto);
@@ -255,7 +255,7 @@ public class PlayerGeneralFragment extends Fragment implements LoaderManager.Loa
   @Override
   public void onCreate(Bundle savedInstanceState) { 
 	  super.onCreate(savedInstanceState);
-	  playerData = new ContactPair();
+	  contactPair = new ContactPair();
   }
   
 	@Override
