@@ -70,7 +70,7 @@ public class PlayerMatchesFragment extends ListFragment implements LoaderManager
                 setListShownNoAnimation(true);
             }
         } else {
-        	Toast.makeText(getActivity(), "Caught error on closing!", Toast.LENGTH_LONG).show();;
+        	Toast.makeText(getActivity(), "Caught error on closing!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -146,8 +146,8 @@ public class PlayerMatchesFragment extends ListFragment implements LoaderManager
 		Cursor c = adapter.getCursor();
 		// The adapter's cursor must be non-null, which holds once a load has finished.
 		c.moveToPosition(position);
-		int mid2 = c.getInt(c.getColumnIndexOrThrow("_id"));
-		Uri uri = ContentUris.withAppendedId(Matches.CONTENT_URI, mid2);
+		int matchId = c.getInt(c.getColumnIndexOrThrow("_id"));
+		Uri uri = ContentUris.withAppendedId(Matches.CONTENT_URI, matchId);
 		final String action = getActivity().getIntent().getAction();
 		// For pick or get-content requests the URI is returned as the result; any other action
 		// opens the match for editing.

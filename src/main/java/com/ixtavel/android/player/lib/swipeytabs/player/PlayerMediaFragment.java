@@ -13,7 +13,6 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.ixtavel.android.player.lib.LayoutIds;
@@ -164,7 +163,7 @@ public class PlayerMediaFragment extends Fragment implements LoaderManager.Loade
 			restoreMedia(mediaStore);
 			restoredState = true;
 		}
-		((Button) rootView.findViewById(ViewIds.add_photo)).setOnClickListener(addPhotoListener);;
+		rootView.findViewById(ViewIds.add_photo).setOnClickListener(addPhotoListener);
 		return rootView;
 	}
 	
@@ -200,7 +199,7 @@ public class PlayerMediaFragment extends Fragment implements LoaderManager.Loade
 				// URI references, not their values.
 				for (int i = 0; i < mediaHolder.getChildCount(); i++) {
 					if (mediaHolder.getChildAt(i) instanceof MediaItemView) {
-						MediaItemView view = (MediaItemView) mediaHolder.getChildAt(i);;
+						MediaItemView view = (MediaItemView) mediaHolder.getChildAt(i);
 						if (view.getUri() == item.uri) {
 							item.title = view.getTitle();
 						}
