@@ -31,7 +31,7 @@ public class ConfirmActionDialogFragment extends DialogFragment {
 		return getArguments().getInt("argument_icon_resource_id");
 	}
 	
-	public int getInstanceId() {
+	public int getReturnCode() {
 		return getArguments().getInt("argument_instance");
 	}
 
@@ -41,8 +41,8 @@ public class ConfirmActionDialogFragment extends DialogFragment {
 	 */
 	protected void onConfirmed() {
 		if (getActivity() != null && getActivity() instanceof Bounds){
-			Bounds state = (Bounds) getActivity();
-			state.setMinimum(getInstanceId());
+			Bounds host = (Bounds) getActivity();
+			host.setMinimum(getReturnCode());
 		}
 	}
 	
@@ -52,8 +52,8 @@ public class ConfirmActionDialogFragment extends DialogFragment {
 	 */
 	protected void onCancelled() {
 		if (getActivity() != null && getActivity() instanceof Bounds){
-			Bounds state = (Bounds) getActivity();
-			state.setMaximum(getInstanceId());
+			Bounds host = (Bounds) getActivity();
+			host.setMaximum(getReturnCode());
 		}
 	}
 
