@@ -43,18 +43,18 @@ public class DashboardFragment extends Fragment {
 	 */
 	private View buildView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
        	
-  		View newFragment = inflater.inflate(LayoutIds.dashboard_titles_fragment, container, false);
+  		View rootView = inflater.inflate(LayoutIds.dashboard_titles_fragment, container, false);
         
-        Button newMatch = (Button) newFragment.findViewById(ViewIds.new_match); 
+        Button newMatch = (Button) rootView.findViewById(ViewIds.new_match); 
         newMatch.setOnClickListener(new NewMatchClickListener(this));
         
-        Button viewMatches = (Button) newFragment.findViewById(ViewIds.all_matches); 
+        Button viewMatches = (Button) rootView.findViewById(ViewIds.all_matches); 
         viewMatches.setOnClickListener(new ViewMatchesClickListener(this));
         
-        Button viewPlayers = (Button) newFragment.findViewById(ViewIds.all_players);
+        Button viewPlayers = (Button) rootView.findViewById(ViewIds.all_players);
         viewPlayers.setOnClickListener(new PlayersClickListener(this));
         
-        return newFragment;
+        return rootView;
         
     }
 }
