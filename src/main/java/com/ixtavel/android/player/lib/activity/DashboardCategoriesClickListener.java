@@ -5,19 +5,19 @@ import android.view.View;
 import com.ixtavel.android.player.lib.support.AppUtils;
 
 /**
- * Despite the name, this click opens the about screen, passing the dashboard itself as context.
+ * Opens the categories screen from the dashboard's stored context.
  */
-class DashboardHideClickListener
+class DashboardCategoriesClickListener
         implements View.OnClickListener {
 
     final Dashboard dashboard;
 
-    DashboardHideClickListener(final Dashboard dashboard) {
+    DashboardCategoriesClickListener(final Dashboard dashboard) {
         this.dashboard = dashboard;
     }
 
     @Override
     public final void onClick(final View view) {
-        AppUtils.openAbout(this.dashboard);
+        AppUtils.openCategories(this.dashboard.context);
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.ixtavel.android.player.lib.support.AppUtils;
 
 /**
- * Despite the name, this click opens the matches screen.
+ * Opens the about screen, passing the dashboard itself as context.
  */
-class DashboardRefreshClickListener
+class DashboardAboutClickListener
         implements View.OnClickListener {
 
     final Dashboard dashboard;
 
-    DashboardRefreshClickListener(final Dashboard dashboard) {
+    DashboardAboutClickListener(final Dashboard dashboard) {
         this.dashboard = dashboard;
     }
 
     @Override
     public final void onClick(final View view) {
-        AppUtils.openMatches(this.dashboard.context);
+        AppUtils.openAbout(this.dashboard);
     }
 }

@@ -8,12 +8,12 @@ import com.ixtavel.android.player.lib.provider.Players;
 /**
  * Opens the players list through an implicit view intent on the players URI.
  */
-class DashboardViewClickListener
+class DashboardPlayersClickListener
         implements View.OnClickListener {
 
     final Dashboard dashboard;
 
-    DashboardViewClickListener(final Dashboard dashboard) {
+    DashboardPlayersClickListener(final Dashboard dashboard) {
         this.dashboard = dashboard;
     }
 

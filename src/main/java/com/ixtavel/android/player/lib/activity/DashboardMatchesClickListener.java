@@ -5,19 +5,19 @@ import android.view.View;
 import com.ixtavel.android.player.lib.support.AppUtils;
 
 /**
- * Opens the categories screen from the dashboard's stored context.
+ * Opens the matches screen from the dashboard's stored context.
  */
-class DashboardShowClickListener
+class DashboardMatchesClickListener
         implements View.OnClickListener {
 
     final Dashboard dashboard;
 
-    DashboardShowClickListener(final Dashboard dashboard) {
+    DashboardMatchesClickListener(final Dashboard dashboard) {
         this.dashboard = dashboard;
     }
 
     @Override
     public final void onClick(final View view) {
-        AppUtils.openCategories(this.dashboard.context);
+        AppUtils.openMatches(this.dashboard.context);
     }
 }
