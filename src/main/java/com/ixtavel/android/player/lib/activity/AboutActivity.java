@@ -27,7 +27,7 @@ import com.ixtavel.android.player.lib.support.AppUtils;
 public class AboutActivity extends Activity {
 
   private View.OnClickListener freeButtonListener = new AboutFreeButtonListener(this);
-  private View.OnClickListener homeButtonListener = new ShareAboutClickListener(this);
+  private View.OnClickListener homeButtonListener = new AboutHomeClickListener(this);
   
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -53,8 +53,8 @@ public class AboutActivity extends Activity {
     license.setVisibility(View.GONE);
     aboutVersionText.setText(getString(StringResources.about_text5, AppUtils.getVersionName(this,
         getPackageName())));
-    ImageButton shareButton = (ImageButton) findViewById(ViewIds.title_button_home);
-    shareButton.setOnClickListener(homeButtonListener);
+    ImageButton homeButton = (ImageButton) findViewById(ViewIds.title_button_home);
+    homeButton.setOnClickListener(homeButtonListener);
   }
   
   @Override

@@ -46,8 +46,8 @@ public class CategoryListActivity extends ListActivity {
   private ImageButton addButton;
   Context context;
 
-  private View.OnClickListener homeListener = new CategoryListSyncClickListener(this);
-  private View.OnClickListener aboutListener = new CategoryListRefreshClickListener(this);
+  private View.OnClickListener homeListener = new CategoryListHomeClickListener(this);
+  private View.OnClickListener aboutListener = new CategoryListAboutClickListener(this);
   private View.OnClickListener addListener = new CategoryListInsertIntentClickListener(this);
 
   private void initTitleBar() {

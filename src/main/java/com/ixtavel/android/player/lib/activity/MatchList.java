@@ -60,8 +60,8 @@ public class MatchList extends ListActivity {
 	private ImageButton aboutButton;
 	private ImageButton homeButton;
 
-	public View.OnClickListener aboutClickListener = new MatchListActionClickListener(this);
-	public View.OnClickListener homeClickListener = new MatchListShareClickListener(this);
+	public View.OnClickListener aboutClickListener = new MatchListAboutClickListener(this);
+	public View.OnClickListener homeClickListener = new MatchListHomeClickListener(this);
 
 	/**
 	 * The write is committed at once, so the restarted activity reads the new value in

@@ -37,8 +37,8 @@ public class PlayerList extends ListActivity {
 	private ImageButton homeButton;
 	private ImageButton aboutButton;
 
-	private View.OnClickListener aboutListener = new PlayerListPrimaryClickListener( this );
-	private View.OnClickListener homeListener = new PlayerListSecondaryClickListener( this );
+	private View.OnClickListener aboutListener = new PlayerListAboutClickListener( this );
+	private View.OnClickListener homeListener = new PlayerListHomeClickListener( this );
 
 	private PlayerListAdapter listAdapter;
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ixtavel.android.player.lib.support.AppUtils;
 
-class MatchListActionClickListener implements View.OnClickListener {
+class MatchListAboutClickListener implements View.OnClickListener {
 
 	private final MatchList matchList;
 
-	MatchListActionClickListener(MatchList act) {
+	MatchListAboutClickListener(MatchList act) {
 		matchList = act;
 	}
 

@@ -5,14 +5,14 @@ import android.view.View;
 import com.ixtavel.android.player.lib.support.AppUtils;
 
 /**
- * Despite the name, this click opens the dashboard in clear-top mode, not a sync.
+ * Opens the dashboard in clear-top mode from the activity's stored context.
  */
-class CategoryListSyncClickListener
+class CategoryListHomeClickListener
         implements View.OnClickListener {
 
     final CategoryListActivity activity;
 
-    CategoryListSyncClickListener(final CategoryListActivity activity) {
+    CategoryListHomeClickListener(final CategoryListActivity activity) {
         this.activity = activity;
     }
 

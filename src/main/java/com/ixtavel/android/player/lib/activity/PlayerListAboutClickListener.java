@@ -5,14 +5,14 @@ import android.view.View;
 import com.ixtavel.android.player.lib.support.AppUtils;
 
 /**
- * Opens the about screen using the list's stored context when the primary action is clicked.
+ * Opens the about screen using the list's stored context when the about button is clicked.
  */
-class PlayerListPrimaryClickListener
+class PlayerListAboutClickListener
         implements View.OnClickListener {
 
     final PlayerList list;
 
-    PlayerListPrimaryClickListener(final PlayerList list) {
+    PlayerListAboutClickListener(final PlayerList list) {
         this.list = list;
     }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import com.ixtavel.android.player.lib.support.AppUtils;
 
 /**
- * Despite the name, this click opens the about screen, passing the activity itself as context.
+ * Opens the about screen, passing the activity itself as context.
  */
-class CategoryListRefreshClickListener
+class CategoryListAboutClickListener
         implements View.OnClickListener {
 
     final CategoryListActivity activity;
 
-    CategoryListRefreshClickListener(final CategoryListActivity activity) {
+    CategoryListAboutClickListener(final CategoryListActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ixtavel.android.player.lib.support.AppUtils;
 
-class ShareAboutClickListener implements View.OnClickListener {
+class AboutHomeClickListener implements View.OnClickListener {
 
 	private final AboutActivity aboutActivity;
 
-	ShareAboutClickListener(AboutActivity act) {
+	AboutHomeClickListener(AboutActivity act) {
 		aboutActivity = act;
 	}
 

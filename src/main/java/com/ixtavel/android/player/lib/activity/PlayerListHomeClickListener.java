@@ -5,15 +5,15 @@ import android.view.View;
 import com.ixtavel.android.player.lib.support.AppUtils;
 
 /**
- * Opens the dashboard in clear-top mode from the list's stored context when the secondary action
- * is clicked.
+ * Opens the dashboard in clear-top mode from the list's stored context when the home button is
+ * clicked.
  */
-class PlayerListSecondaryClickListener
+class PlayerListHomeClickListener
         implements View.OnClickListener {
 
     final PlayerList list;
 
-    PlayerListSecondaryClickListener(final PlayerList list) {
+    PlayerListHomeClickListener(final PlayerList list) {
         this.list = list;
     }
 

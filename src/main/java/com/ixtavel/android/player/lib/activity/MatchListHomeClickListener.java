@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ixtavel.android.player.lib.support.AppUtils;
 
-class MatchListShareClickListener implements View.OnClickListener {
+class MatchListHomeClickListener implements View.OnClickListener {
 
 	private final MatchList matchList;
 
-	MatchListShareClickListener(MatchList act) {
+	MatchListHomeClickListener(MatchList act) {
 		matchList = act;
 	}
 
