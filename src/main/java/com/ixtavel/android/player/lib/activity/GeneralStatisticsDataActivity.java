@@ -89,7 +89,7 @@ public class GeneralStatisticsDataActivity extends FragmentActivity {
 	 */
 	private View.OnClickListener optionClickListener = new GeneralStatisticsConfirmClickListener(this);
 	private View.OnClickListener closeClickListener = new GeneralStatisticsCancelClickListener(this);
-	private View.OnClickListener homeClickListener = new GeneralStatisticsRefreshClickListener(this);
+	private View.OnClickListener homeClickListener = new GeneralStatisticsHomeClickListener(this);
 
 
 	public static final int MENU_ITEM_PREFERENCES = Menu.FIRST;
@@ -306,8 +306,8 @@ public class GeneralStatisticsDataActivity extends FragmentActivity {
 	    		// album flow, each handled by a listener that receives this activity.
 	    		dialog = new AlertDialog.Builder(this)
 		    		.setTitle(R.string.take_picture_dialog_title)
-		    		.setPositiveButton(R.string.take_picture_dialog_camera, new GeneralStatisticsDialogClickListener(this))
-		    		.setNegativeButton(R.string.take_picture_dialog_albums, new StatisticsDialogClickListener(this))
+		    		.setPositiveButton(R.string.take_picture_dialog_camera, new GeneralStatisticsCameraClickListener(this))
+		    		.setNegativeButton(R.string.take_picture_dialog_albums, new GeneralStatisticsAlbumsClickListener(this))
 	    			.create();
 
 	    		break;

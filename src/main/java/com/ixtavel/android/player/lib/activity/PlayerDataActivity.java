@@ -85,7 +85,7 @@ public class PlayerDataActivity extends FragmentActivity {
 	private View.OnClickListener saveListener = new SaveAndExitClickListener( this );
 	private View.OnClickListener cancelListener = new DiscardAndExitClickListener( this );
 
-	private View.OnClickListener homeListener = new PlayerDataShareClickListener( this );
+	private View.OnClickListener homeListener = new PlayerDataHomeClickListener( this );
 	Context context = null;
 
     private ViewPager pager;
@@ -425,8 +425,8 @@ public class PlayerDataActivity extends FragmentActivity {
 			case CUSTOM_ADD_CAMERA :
 
 		        dialog = new AlertDialog.Builder(this).setTitle(StringResources.take_picture_dialog_title).
-		                setPositiveButton( StringResources.take_picture_dialog_camera, new PlayerDataConfirmListener( this )).
-		                setNegativeButton( StringResources.take_picture_dialog_albums, new PlayerDataCancelListener( this )).
+		                setPositiveButton( StringResources.take_picture_dialog_camera, new PlayerDataCameraListener( this )).
+		                setNegativeButton( StringResources.take_picture_dialog_albums, new PlayerDataAlbumsListener( this )).
 		                create();
 
 		    	break;

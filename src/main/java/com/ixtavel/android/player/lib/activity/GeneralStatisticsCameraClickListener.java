@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Dialog button listener that starts the activity's camera capture, whichever button fired.
  */
-class GeneralStatisticsDialogClickListener
+class GeneralStatisticsCameraClickListener
         implements DialogInterface.OnClickListener {
 
     final GeneralStatisticsDataActivity activity;
 
-    GeneralStatisticsDialogClickListener(final GeneralStatisticsDataActivity activity) {
+    GeneralStatisticsCameraClickListener(final GeneralStatisticsDataActivity activity) {
         this.activity = activity;
     }
 

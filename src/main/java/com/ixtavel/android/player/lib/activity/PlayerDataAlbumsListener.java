@@ -3,20 +3,20 @@ package com.ixtavel.android.player.lib.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener that hands the click to the activity's camera step, ignoring which
- * button fired.
+ * Dialog button listener that hands the click to the activity's album pick step, ignoring which button
+ * fired.
  */
-class PlayerDataConfirmListener
+class PlayerDataAlbumsListener
         implements DialogInterface.OnClickListener {
 
     final PlayerDataActivity activity;
 
-    PlayerDataConfirmListener(final PlayerDataActivity activity) {
+    PlayerDataAlbumsListener(final PlayerDataActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        this.activity.takePicture();
+        this.activity.pickImage();
     }
 }

@@ -2,11 +2,11 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.content.DialogInterface;
 
-class StatisticsDialogClickListener implements DialogInterface.OnClickListener {
+class GeneralStatisticsAlbumsClickListener implements DialogInterface.OnClickListener {
 
 	private final GeneralStatisticsDataActivity statisticsActivity;
 
-	StatisticsDialogClickListener(GeneralStatisticsDataActivity act) {
+	GeneralStatisticsAlbumsClickListener(GeneralStatisticsDataActivity act) {
 		statisticsActivity = act;
 	}
 

@@ -5,14 +5,14 @@ import android.view.View;
 import com.ixtavel.android.player.lib.support.AppUtils;
 
 /**
- * Despite the name, this click opens the dashboard in clear-top mode, not a refresh.
+ * Opens the dashboard in clear-top mode from the activity's stored context.
  */
-class GeneralStatisticsRefreshClickListener
+class GeneralStatisticsHomeClickListener
         implements View.OnClickListener {
 
     final GeneralStatisticsDataActivity activity;
 
-    GeneralStatisticsRefreshClickListener(final GeneralStatisticsDataActivity activity) {
+    GeneralStatisticsHomeClickListener(final GeneralStatisticsDataActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ixtavel.android.player.lib.support.AppUtils;
 
-class PlayerDataShareClickListener implements View.OnClickListener {
+class PlayerDataHomeClickListener implements View.OnClickListener {
 
 	private final PlayerDataActivity playerDataActivity;
 
-	PlayerDataShareClickListener(PlayerDataActivity act) {
+	PlayerDataHomeClickListener(PlayerDataActivity act) {
 		playerDataActivity = act;
 	}
 
