@@ -83,10 +83,10 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
   private String stateKey;
   Context context;
 
-  private View.OnClickListener homeListener = new CategoryEditActionClickListener(this);
+  private View.OnClickListener homeListener = new CategoryEditHomeClickListener(this);
   private View.OnClickListener saveListener = new CategoryEditCloseClickListener(this);
-  private View.OnClickListener deleteListener = new CategoryEditDialogClickListener(this);
-  private View.OnClickListener cancelListener = new CategoryEditSaveClickListener(this);
+  private View.OnClickListener deleteListener = new CategoryEditDeleteClickListener(this);
+  private View.OnClickListener cancelListener = new CategoryEditCancelClickListener(this);
 
   private void initViews() {
     setContentView(LayoutIds.category_edit);
@@ -108,28 +108,28 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
     }
 
     // Create the seek bars and their label views
-    CategoryEditRowHolder seekRedHolder = new CategoryEditRowHolder(this);
+    CategoryEditSeekBarHolder seekRedHolder = new CategoryEditSeekBarHolder(this);
     redSeekBar = (SeekBar) findViewById(ViewIds.seekRed);
     redSeekBar.setOnSeekBarChangeListener(this);
     // Each bar's tag holds its two labels, so onProgressChanged can update the correct progress
     // label without knowing which bar fired.
-    seekRedHolder.position = Color.RED;
-    seekRedHolder.labelSecond = (TextView) findViewById(ViewIds.progressRed);
-    seekRedHolder.labelFirst = (TextView) findViewById(ViewIds.trackingRed);
+    seekRedHolder.channel = Color.RED;
+    seekRedHolder.progressLabel = (TextView) findViewById(ViewIds.progressRed);
+    seekRedHolder.trackingLabel = (TextView) findViewById(ViewIds.trackingRed);
     redSeekBar.setTag(seekRedHolder);
     greenSeekBar = (SeekBar) findViewById(ViewIds.seekGreen);
     greenSeekBar.setOnSeekBarChangeListener(this);
-    CategoryEditRowHolder seekGreenHolder = new CategoryEditRowHolder(this);
-    seekGreenHolder.position = Color.GREEN;
-    seekGreenHolder.labelSecond = (TextView) findViewById(ViewIds.progressGreen);
-    seekGreenHolder.labelFirst = (TextView) findViewById(ViewIds.trackingGreen);
+    CategoryEditSeekBarHolder seekGreenHolder = new CategoryEditSeekBarHolder(this);
+    seekGreenHolder.channel = Color.GREEN;
+    seekGreenHolder.progressLabel = (TextView) findViewById(ViewIds.progressGreen);
+    seekGreenHolder.trackingLabel = (TextView) findViewById(ViewIds.trackingGreen);
     greenSeekBar.setTag(seekGreenHolder);
     blueSeekBar = (SeekBar) findViewById(ViewIds.seekBlue);
     blueSeekBar.setOnSeekBarChangeListener(this);
-    CategoryEditRowHolder seekBlueHolder = new CategoryEditRowHolder(this);
-    seekBlueHolder.position = Color.BLUE;
-    seekBlueHolder.labelSecond = (TextView) findViewById(ViewIds.progressBlue);
-    seekBlueHolder.labelFirst = (TextView) findViewById(ViewIds.trackingBlue);
+    CategoryEditSeekBarHolder seekBlueHolder = new CategoryEditSeekBarHolder(this);
+    seekBlueHolder.channel = Color.BLUE;
+    seekBlueHolder.progressLabel = (TextView) findViewById(ViewIds.progressBlue);
+    seekBlueHolder.trackingLabel = (TextView) findViewById(ViewIds.trackingBlue);
     blueSeekBar.setTag(seekBlueHolder);
 
     iconView = findViewById(android.R.id.icon1);
@@ -350,11 +350,11 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
 
   @Override
   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-    final CategoryEditRowHolder holder = (CategoryEditRowHolder) seekBar.getTag();
-    // Bars without a row holder as their tag still update the colour. Only the label update is
+    final CategoryEditSeekBarHolder holder = (CategoryEditSeekBarHolder) seekBar.getTag();
+    // Bars without a holder as their tag still update the colour. Only the label update is
     // skipped.
     if (holder != null) {
-      holder.labelSecond.setText(String.valueOf(progress));
+      holder.progressLabel.setText(String.valueOf(progress));
     }
     // Runs for both user drags and programmatic setProgress calls, so the icon always matches the
     // three bars.

@@ -3,7 +3,7 @@ package com.ixtavel.android.player.lib.activity;
 import android.view.View;
 
 /**
- * Closes the category editor without saving anything.
+ * Closes the category editor; its onPause then saves the row.
  */
 class CategoryEditCloseClickListener
         implements View.OnClickListener {

@@ -7,12 +7,12 @@ import com.ixtavel.android.player.lib.support.AppUtils;
 /**
  * Opens the dashboard in clear-top mode from the activity's stored context.
  */
-class CategoryEditActionClickListener
+class CategoryEditHomeClickListener
         implements View.OnClickListener {
 
     final CategoryEditActivity activity;
 
-    CategoryEditActionClickListener(final CategoryEditActivity activity) {
+    CategoryEditHomeClickListener(final CategoryEditActivity activity) {
         this.activity = activity;
     }
 

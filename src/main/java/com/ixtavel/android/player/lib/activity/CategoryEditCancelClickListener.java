@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Cancels the edit through the activity, restoring or dropping the row.
  */
-class CategoryEditSaveClickListener
+class CategoryEditCancelClickListener
         implements View.OnClickListener {
 
     final CategoryEditActivity activity;
 
-    CategoryEditSaveClickListener(final CategoryEditActivity activity) {
+    CategoryEditCancelClickListener(final CategoryEditActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Opens the activity's managed dialog with id 7, whose creation is handled by the activity.
  */
-class CategoryEditDialogClickListener
+class CategoryEditDeleteClickListener
         implements View.OnClickListener {
 
     final CategoryEditActivity activity;
 
-    CategoryEditDialogClickListener(final CategoryEditActivity activity) {
+    CategoryEditDeleteClickListener(final CategoryEditActivity activity) {
         this.activity = activity;
     }
 
