@@ -255,7 +255,7 @@ public class SetEdit extends Activity {
 	 * @param viewId
 	 * @return
 	 */
-	private final boolean isServingView(int viewId) {
+	private final boolean isPlayer1ServingView(int viewId) {
 		// A true result means player 1; any other ID, including 0, counts as player 2.
 		return (viewId == leftServingP1.getId() || viewId == rightServingP1.getId());
 	}
@@ -298,11 +298,11 @@ public class SetEdit extends Activity {
 	/**
 	 * Sets the members to handle the action.
 	 */
-    private final View.OnClickListener servingClickListener = new SetEditScoreClickListener(this);
+    private final View.OnClickListener servingClickListener = new SetEditServingClickListener(this);
 
     private final View.OnClickListener saveClickListener = new SetEditDoneClickListener(this);
 
-    private final View.OnClickListener cancelClickListener = new SetEditUpdateClickListener(this);
+    private final View.OnClickListener cancelClickListener = new SetEditCancelClickListener(this);
 
 	/**
 	 * Cancel this set edit. A newly inserted set is deleted before the
@@ -315,8 +315,6 @@ public class SetEdit extends Activity {
 			if (mode == 0) {
 				cursor.close();
 				cursor = null;
-
-				new ContentValues();
 			} else if (mode == 1) {
 				// A cancelled insert removes the row that onCreate created.
 				deleteSet();
@@ -348,8 +346,8 @@ public class SetEdit extends Activity {
 	protected void setServingSide(int side) {
 		// lastServingSide changes only when the serve moves from one player's indicators to the
 		// other's. Moving between the same player's two sides leaves it as it is.
-		if (servingSide != 0 && ((isServingView(side) && !isServingView(servingSide)) 
-				|| (!isServingView(side) && isServingView(servingSide)))) {
+		if (servingSide != 0 && ((isPlayer1ServingView(side) && !isPlayer1ServingView(servingSide)) 
+				|| (!isPlayer1ServingView(side) && isPlayer1ServingView(servingSide)))) {
 			lastServingSide = servingSide;
 		}
 		servingSide = side;

@@ -3,14 +3,14 @@ package com.ixtavel.android.player.lib.activity;
 import android.view.View;
 
 /**
- * Despite the name, this click cancels the edit rather than saving it.
+ * Cancels the set edit.
  */
-class SetEditUpdateClickListener
+class SetEditCancelClickListener
         implements View.OnClickListener {
 
     final SetEdit edit;
 
-    SetEditUpdateClickListener(final SetEdit edit) {
+    SetEditCancelClickListener(final SetEdit edit) {
         this.edit = edit;
     }
 

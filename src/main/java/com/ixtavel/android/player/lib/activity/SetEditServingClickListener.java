@@ -2,12 +2,12 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.view.View;
 
-class SetEditScoreClickListener
+class SetEditServingClickListener
         implements View.OnClickListener {
 
     final SetEdit edit;
 
-    SetEditScoreClickListener(final SetEdit edit) {
+    SetEditServingClickListener(final SetEdit edit) {
         this.edit = edit;
     }
 
