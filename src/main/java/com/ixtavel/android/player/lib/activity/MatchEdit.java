@@ -222,20 +222,20 @@ public class MatchEdit extends Activity {
      */
     private View.OnClickListener shareListener = new ShareMatchClickListener(this);
     
-    private View.OnClickListener set1Listener = new SelectServingSlotOneListener(this);
-    private View.OnClickListener set2Listener = new SelectServingSlotTwoListener(this);
-    private View.OnClickListener set3Listener = new SelectServingSlotThreeListener(this);
-    private View.OnClickListener set4Listener = new SelectServingSlotFourListener(this);
-    private View.OnClickListener set5Listener = new SelectServingSlotFiveListener(this);
+    private View.OnClickListener set1Listener = new EditSetOneListener(this);
+    private View.OnClickListener set2Listener = new EditSetTwoListener(this);
+    private View.OnClickListener set3Listener = new EditSetThreeListener(this);
+    private View.OnClickListener set4Listener = new EditSetFourListener(this);
+    private View.OnClickListener set5Listener = new EditSetFiveListener(this);
     
     private View.OnClickListener player1NameListener = new ShowFirstDialogClickListener(this);
     private View.OnClickListener player1PhotoListener = new ViewFirstSideLinkClickListener(this);
     private View.OnClickListener player2NameListener = new ShowSecondDialogClickListener(this);
     private View.OnClickListener player2PhotoListener = new ViewSecondSideLinkClickListener(this);
     private View.OnClickListener saveListener = new ConfirmExitClickListener(this);
-    private View.OnClickListener cancelListener = new MatchEditActionClickListener(this);
+    private View.OnClickListener cancelListener = new MatchEditCancelClickListener(this);
 	private ImageButton homeButton;
-	private View.OnClickListener homeListener = new SharePrintClickListener(this); 
+	private View.OnClickListener homeListener = new MatchEditHomeClickListener(this); 
    
     /**
      * Given to the DatePickerDialog created for dialog id 0.
@@ -830,7 +830,7 @@ public class MatchEdit extends Activity {
 		
 		pickDateButton = (Button) findViewById(ViewIds.pickDate);
     	pickDateButton.setOnClickListener(
-    	        new ShowDefaultDialogClickListener(this));
+    	        new ShowDateDialogClickListener(this));
     	
         // The date fields start at today; onResume later loads the stored match date separately
         // into matchDate.
@@ -1040,7 +1040,7 @@ public class MatchEdit extends Activity {
 		
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item); 
 		categorySpinner.setAdapter(adapter);
-		categorySpinner.setOnItemSelectedListener(new SetItemSelectedListener(this));
+		categorySpinner.setOnItemSelectedListener(new CategoryItemSelectedListener(this));
 	}
 	
 	/**
@@ -1243,10 +1243,10 @@ public class MatchEdit extends Activity {
                     LayoutIds.pick_player_dialog, null);
         	
         	final Button internalPlayerFirst=(Button) firstPlayerDetailsView.findViewById(ViewIds.dialog_button_1);
-        	internalPlayerFirst.setOnClickListener(new ClearFirstSetDialogClickListener(this));
+        	internalPlayerFirst.setOnClickListener(new PickFirstInternalPlayerClickListener(this));
         	
         	final Button fromAddressBookFirst=(Button) firstPlayerDetailsView.findViewById(ViewIds.dialog_button_2);
-        	fromAddressBookFirst.setOnClickListener(new ConfirmFirstSetDialogClickListener(this));
+        	fromAddressBookFirst.setOnClickListener(new PickFirstContactClickListener(this));
         	
         	dialog=new AlertDialog.Builder(this)
             .setView(firstPlayerDetailsView)
@@ -1259,10 +1259,10 @@ public class MatchEdit extends Activity {
                     LayoutIds.pick_player_dialog, null);
         	
         	final Button internalPlayerSecond=(Button) secondPlayerDetailsView.findViewById(ViewIds.dialog_button_1);
-        	internalPlayerSecond.setOnClickListener(new ClearSecondSetDialogClickListener(this));
+        	internalPlayerSecond.setOnClickListener(new PickSecondInternalPlayerClickListener(this));
         	
         	final Button fromAddressBookSecond=(Button) secondPlayerDetailsView.findViewById(ViewIds.dialog_button_2);
-        	fromAddressBookSecond.setOnClickListener(new ConfirmSecondSetDialogClickListener(this));
+        	fromAddressBookSecond.setOnClickListener(new PickSecondContactClickListener(this));
         	
         	dialog=new AlertDialog.Builder(this)
             .setView(secondPlayerDetailsView)
@@ -1288,8 +1288,8 @@ public class MatchEdit extends Activity {
             .setIcon(DrawableResources.menu_email)
             .setTitle(StringResources.lib_menu_send_notification)
             .setMessage(StringResources.lib_menu_send_notification_long)
-            .setPositiveButton(StringResources.lib_button_SMS, new DialogOkClickListener(this))
-            .setNegativeButton(StringResources.lib_button_Email, new DialogCancelClickListener(this))
+            .setPositiveButton(StringResources.lib_button_SMS, new SendSmsClickListener(this))
+            .setNegativeButton(StringResources.lib_button_Email, new SendEmailClickListener(this))
             .create();
         	break;
 

@@ -2,11 +2,11 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.view.View;
 
-class SelectServingSlotOneListener implements View.OnClickListener {
+class EditSetOneListener implements View.OnClickListener {
 
 	private final MatchEdit matchEdit;
 
-	SelectServingSlotOneListener(MatchEdit act) {
+	EditSetOneListener(MatchEdit act) {
 		matchEdit = act;
 	}
 

@@ -2,11 +2,11 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.view.View;
 
-class SelectServingSlotThreeListener implements View.OnClickListener {
+class EditSetThreeListener implements View.OnClickListener {
 
 	private final MatchEdit matchEdit;
 
-	SelectServingSlotThreeListener(MatchEdit act) {
+	EditSetThreeListener(MatchEdit act) {
 		matchEdit = act;
 	}
 

@@ -2,11 +2,11 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.view.View;
 
-class SelectServingSlotFiveListener implements View.OnClickListener {
+class EditSetFiveListener implements View.OnClickListener {
 
 	private final MatchEdit matchEdit;
 
-	SelectServingSlotFiveListener(MatchEdit act) {
+	EditSetFiveListener(MatchEdit act) {
 		matchEdit = act;
 	}
 

@@ -2,11 +2,11 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.view.View;
 
-class SelectServingSlotTwoListener implements View.OnClickListener {
+class EditSetTwoListener implements View.OnClickListener {
 
 	private final MatchEdit matchEdit;
 
-	SelectServingSlotTwoListener(MatchEdit act) {
+	EditSetTwoListener(MatchEdit act) {
 		matchEdit = act;
 	}
 

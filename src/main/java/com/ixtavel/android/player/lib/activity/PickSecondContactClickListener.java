@@ -2,11 +2,11 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.view.View;
 
-class ConfirmSecondSetDialogClickListener implements View.OnClickListener {
+class PickSecondContactClickListener implements View.OnClickListener {
 
 	private final MatchEdit matchEdit;
 
-	ConfirmSecondSetDialogClickListener(MatchEdit act) {
+	PickSecondContactClickListener(MatchEdit act) {
 		matchEdit = act;
 	}
 

@@ -2,11 +2,11 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.content.DialogInterface;
 
-class DialogOkClickListener implements DialogInterface.OnClickListener {
+class SendSmsClickListener implements DialogInterface.OnClickListener {
 
 	private final MatchEdit matchEdit;
 
-	DialogOkClickListener(MatchEdit act) {
+	SendSmsClickListener(MatchEdit act) {
 		matchEdit = act;
 	}
 

@@ -2,11 +2,11 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.content.DialogInterface;
 
-class DialogCancelClickListener implements DialogInterface.OnClickListener {
+class SendEmailClickListener implements DialogInterface.OnClickListener {
 
 	private final MatchEdit matchEdit;
 
-	DialogCancelClickListener(MatchEdit act) {
+	SendEmailClickListener(MatchEdit act) {
 		matchEdit = act;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ixtavel.android.player.lib.support.AppUtils;
 
-class SharePrintClickListener implements View.OnClickListener {
+class MatchEditHomeClickListener implements View.OnClickListener {
 
 	private final MatchEdit matchEdit;
 
-	SharePrintClickListener(MatchEdit act) {
+	MatchEditHomeClickListener(MatchEdit act) {
 		matchEdit = act;
 	}
 

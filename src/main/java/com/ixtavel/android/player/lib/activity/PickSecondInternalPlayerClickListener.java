@@ -2,11 +2,11 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.view.View;
 
-class ClearSecondSetDialogClickListener implements View.OnClickListener {
+class PickSecondInternalPlayerClickListener implements View.OnClickListener {
 
 	private final MatchEdit matchEdit;
 
-	ClearSecondSetDialogClickListener(MatchEdit act) {
+	PickSecondInternalPlayerClickListener(MatchEdit act) {
 		matchEdit = act;
 	}
 

@@ -2,11 +2,11 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.view.View;
 
-class ClearFirstSetDialogClickListener implements View.OnClickListener {
+class PickFirstInternalPlayerClickListener implements View.OnClickListener {
 
 	private final MatchEdit matchEdit;
 
-	ClearFirstSetDialogClickListener(MatchEdit act) {
+	PickFirstInternalPlayerClickListener(MatchEdit act) {
 		matchEdit = act;
 	}
 

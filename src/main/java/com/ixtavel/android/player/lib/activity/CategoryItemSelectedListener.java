@@ -5,11 +5,11 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.AdapterView;
 
-class SetItemSelectedListener implements AdapterView.OnItemSelectedListener {
+class CategoryItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
 	private final MatchEdit matchEdit;
 
-	SetItemSelectedListener(MatchEdit act) {
+	CategoryItemSelectedListener(MatchEdit act) {
 		matchEdit = act;
 	}
 
@@ -21,15 +21,15 @@ class SetItemSelectedListener implements AdapterView.OnItemSelectedListener {
         // the color, in that order.
         if (entry != null && entry instanceof Cursor) {
         	final Cursor c = (Cursor) entry;
-        	final int setId = c.getInt(0);
+        	final int categoryId = c.getInt(0);
             final String currentDisplayTitle = c.getString(1);
-            final int orderBy = c.getInt(2);
+            final int color = c.getInt(2);
             final Context context = parent.getContext();
             // The MatchEdit is taken from the view's context, not from the field. Other contexts
             // are ignored.
             if (context != null && context instanceof MatchEdit) {
             	final MatchEdit matchEdit = (MatchEdit) context;
-            	matchEdit.setCategory(setId, position, currentDisplayTitle, orderBy);
+            	matchEdit.setCategory(categoryId, position, currentDisplayTitle, color);
             }
         }
 

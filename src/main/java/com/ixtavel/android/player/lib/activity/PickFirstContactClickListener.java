@@ -2,11 +2,11 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.view.View;
 
-class ConfirmFirstSetDialogClickListener implements View.OnClickListener {
+class PickFirstContactClickListener implements View.OnClickListener {
 
 	private final MatchEdit matchEdit;
 
-	ConfirmFirstSetDialogClickListener(MatchEdit act) {
+	PickFirstContactClickListener(MatchEdit act) {
 		matchEdit = act;
 	}
 

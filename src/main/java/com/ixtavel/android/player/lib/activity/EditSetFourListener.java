@@ -2,11 +2,11 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.view.View;
 
-class SelectServingSlotFourListener implements View.OnClickListener {
+class EditSetFourListener implements View.OnClickListener {
 
 	private final MatchEdit matchEdit;
 
-	SelectServingSlotFourListener(MatchEdit act) {
+	EditSetFourListener(MatchEdit act) {
 		matchEdit = act;
 	}
 

@@ -2,11 +2,11 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.view.View;
 
-class ShowDefaultDialogClickListener implements View.OnClickListener {
+class ShowDateDialogClickListener implements View.OnClickListener {
 
 	private final MatchEdit matchEdit;
 
-	ShowDefaultDialogClickListener(MatchEdit act) {
+	ShowDateDialogClickListener(MatchEdit act) {
 		matchEdit = act;
 	}
 

@@ -2,11 +2,11 @@ package com.ixtavel.android.player.lib.activity;
 
 import android.view.View;
 
-class MatchEditActionClickListener implements View.OnClickListener {
+class MatchEditCancelClickListener implements View.OnClickListener {
 
 	private final MatchEdit matchEdit;
 
-	MatchEditActionClickListener(MatchEdit act) {
+	MatchEditCancelClickListener(MatchEdit act) {
 		matchEdit = act;
 	}
 
