@@ -13,7 +13,7 @@ class ConfirmExitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The flag is set before finish(), so onPause saves the match instead of discarding it.
-		matchEdit.cancelled = true;
+		matchEdit.saveConfirmed = true;
 		matchEdit.finish();
 	}
 

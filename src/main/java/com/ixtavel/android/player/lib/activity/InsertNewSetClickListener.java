@@ -16,10 +16,10 @@ class InsertNewSetClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final Intent pick = new Intent(Intent.ACTION_INSERT, matchEdit.setsUri);
-		matchEdit.putPlayerExtras(pick);
+		final Intent intent = new Intent(Intent.ACTION_INSERT, matchEdit.setsUri);
+		matchEdit.putPlayerExtras(intent);
 		// Request code 3 marks the result of a set insert in the match editor's onActivityResult.
-		matchEdit.startActivityForResult(pick, 3);
+		matchEdit.startActivityForResult(intent, 3);
 	}
 
 }

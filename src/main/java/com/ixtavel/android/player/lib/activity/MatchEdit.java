@@ -246,7 +246,7 @@ public class MatchEdit extends Activity {
     /**
      * When true, onPause never takes the discard branch.
      */
-    boolean cancelled = false;
+    boolean saveConfirmed = false;
     
     /**
      * Opens the photo of the contact with the given id, or returns null
@@ -340,24 +340,24 @@ public class MatchEdit extends Activity {
         			index = 0;
         		}
         		
-        		String name1;		//Score of player 1
-        		String name2;
+        		String score1;		//Score of player 1
+        		String score2;
         		// Null scores are shown as "0".
         		if (!setCursor.isNull(2)) { 	
-        			name1 = String.valueOf(setCursor.getInt(2));	//Wrap the int with a String.
+        			score1 = String.valueOf(setCursor.getInt(2));	//Wrap the int with a String.
         		} else {
-        			name1 = String.valueOf(0);	//Wrap the int with a String.
+        			score1 = String.valueOf(0);	//Wrap the int with a String.
         		}
         		if (!setCursor.isNull(3)) { 	
-        			name2 = String.valueOf(setCursor.getInt(3));
+        			score2 = String.valueOf(setCursor.getInt(3));
         		} else {
-        			name2 = String.valueOf(0);	//Wrap the int with a String.
+        			score2 = String.valueOf(0);	//Wrap the int with a String.
         		}
-        		this.showSetScore(index, name1, name2);
+        		this.showSetScore(index, score1, score2);
         		
         		//Situate the set index
             	if (!setCursor.isNull(5)) { 	
-            		// putMapping records the winner for this set index. readPlayerExtras later
+            		// putMapping records the winner for this set index. readSetResult later
             		// compares against that value, so that the tallies change only when a set's
             		// winner changes.
             		players.putMapping(index, setCursor.getInt(5));
@@ -487,7 +487,7 @@ public class MatchEdit extends Activity {
 	 * Reads the set editor's result (request 3): two score strings, the set index as a string
 	 * under "ESI" and the winner index. "ESI" must be present and numeric, or parseInt throws.
 	 */
-	private void readPlayerExtras(Intent extraIntent) {
+	private void readSetResult(Intent extraIntent) {
 		if (extraIntent == null) {
 			return;
 		}
@@ -498,12 +498,12 @@ public class MatchEdit extends Activity {
 			return;
 		}
 		
-		String name1 = data.getString("EP1S");
-		String name2 = data.getString("EP2S");
+		String score1 = data.getString("EP1S");
+		String score2 = data.getString("EP2S");
 		int setIndex = Integer.parseInt(data.getString("ESI"));
 		int currentWinnerData = data.getInt("EWPI");
     	// Empty scores or set index 0 leave the tallies and the table untouched.
-    	if (!TextUtils.isEmpty(name1) && !TextUtils.isEmpty(name2) && setIndex != 0) {
+    	if (!TextUtils.isEmpty(score1) && !TextUtils.isEmpty(score2) && setIndex != 0) {
     		Integer winnerData=players.putMapping(setIndex,currentWinnerData);	//Previous winner of this set, might be null
     		// For example, if set 2 was won by player 1 and now by player 2, updateWinner(1, 2)
     		// adds one to player 2 and takes one from player 1.
@@ -512,7 +512,7 @@ public class MatchEdit extends Activity {
     			updateWinner(winnerData, currentWinnerData);
     		}
     		
-    		this.showSetScore(setIndex, name1, name2);
+    		this.showSetScore(setIndex, score1, score2);
     	}
 
 	}
@@ -550,12 +550,12 @@ public class MatchEdit extends Activity {
 	}
 
 	private void setScoreText(TextView setScore, String scoreString,
-			Boolean northeastOfMap) {
+			Boolean player2Cell) {
 		
 		setScore.setText(scoreString);	
     	// The flag only chooses between the two animations for player 1 and player 2 cells.
     	if (!initializing) {			
-    		if (northeastOfMap) {
+    		if (player2Cell) {
     			setScore.startAnimation(incrementAnimation);
     		} else {
     			setScore.startAnimation(decrementAnimation);
@@ -669,7 +669,7 @@ public class MatchEdit extends Activity {
 		}
 	}
 	
-	private void loadPlayerPhoto(Uri uri, int personIndex) {
+	private void loadContactPlayer(Uri uri, int personIndex) {
 		// Hands the contact URI and the side (1 or 2) to LoadContactTask.
 		new LoadContactTask(this).execute(new ContactQuery(uri,personIndex));
 	}
@@ -878,13 +878,13 @@ public class MatchEdit extends Activity {
 		player1SetsWon.setText("0");
 		LayerDrawable drawable = (LayerDrawable) player1SetsWon.getBackground();
 		Drawable item = drawable.getDrawable(0);
-		item.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);;
+		item.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
 				
 		player2SetsWon = (TextView) findViewById(ViewIds.display_sets_won_player2);
 		player2SetsWon.setText("0");
 		drawable = (LayerDrawable) player2SetsWon.getBackground();
 		item = drawable.getDrawable(0);
-		item.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);;
+		item.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
 		
 		setsTable = (TableLayout) findViewById(ViewIds.tableWithSetData);
 		noSetsText = (TextView) findViewById(ViewIds.no_sets_in_match);
@@ -1003,7 +1003,7 @@ public class MatchEdit extends Activity {
 	 * finish() saves nothing. The RESULT_CANCELED set here replaces the RESULT_OK set in onCreate.
 	 */
 	final void cancelEditing() {
-		cancelled=false;
+		saveConfirmed=false;
 	    if (matchCursor != null) {
 	    	if (mode == 0) {
 	    		//Mark the update on the existing match as UNDO
@@ -1053,7 +1053,7 @@ public class MatchEdit extends Activity {
 			Toast.makeText(this, StringResources.toast_only_fb_account_cannot_read_data, Toast.LENGTH_LONG).show();
 			return;
 		} else if (data.getPersonId()==1) {
-			players.setFirst(data);;
+			players.setFirst(data);
 		} else if (data.getPersonId()==2) {
 			players.setSecond(data);
 		}	//persondId field is used only for this purpose
@@ -1089,7 +1089,7 @@ public class MatchEdit extends Activity {
 	
 	/**
 	 * The person code (1 or 2) becomes the request code, which onActivityResult routes to
-	 * loadPlayerPhoto.
+	 * loadContactPlayer.
 	 */
 	protected void pickContact(int personCode) {
         // Launch the contact picker.
@@ -1112,22 +1112,22 @@ public class MatchEdit extends Activity {
     	// 1 and 2: contact picked, 3: set edited, 4 and 5: player picked
     	if (resultCode == RESULT_OK && (requestCode == 1 ||
                 requestCode == 2)) {
-    		loadPlayerPhoto(data.getData(),requestCode);
+    		loadContactPlayer(data.getData(),requestCode);
     	} else if (resultCode == RESULT_OK && requestCode == 3) {
-    		this.readPlayerExtras(data);
+    		this.readSetResult(data);
     	} else if (resultCode == RESULT_OK && requestCode == 4) {
 			// A picked URI whose last segment is "internal" is loaded from the internal players
 			// table. Otherwise its second path segment is taken as an address book contact id.
 			if (data.getData().getLastPathSegment().equalsIgnoreCase("internal")) {
 				loadPlayerFromUri(data.getData(), 1);
 			} else {
-				loadPlayerPhoto(contactAccessor.buildContactUri((String) data.getData().getPathSegments().get(1)), 1);
+				loadContactPlayer(contactAccessor.buildContactUri(data.getData().getPathSegments().get(1)), 1);
 			}
     	} else if (resultCode == RESULT_OK && requestCode == 5) {
 			if (data.getData().getLastPathSegment().equalsIgnoreCase("internal")) {
 				loadPlayerFromUri(data.getData(), 2);
 			} else {
-				loadPlayerPhoto(contactAccessor.buildContactUri((String) data.getData().getPathSegments().get(1)), 2);
+				loadContactPlayer(contactAccessor.buildContactUri(data.getData().getPathSegments().get(1)), 2);
 			}    		
     	}
     }
@@ -1343,10 +1343,10 @@ public class MatchEdit extends Activity {
 	protected void onPause() {
 		super.onPause();
         if (matchCursor != null) {
-            // A finishing, uncancelled match whose only valid player is the owner (id 0) is
+            // A finishing, unconfirmed match whose only valid player is the owner (id 0) is
             // discarded through cancelEditing. That deletes an inserted row, or marks an existing
             // one "UNDO", instead of saving it.
-            if (!cancelled && 
+            if (!saveConfirmed && 
             		isFinishing() && !players.isSecondValid() && players.isFirstValid() &&	players.getFirst().getId()==0) {	//No second player, if internal player just discard.
         		this.setResult(RESULT_CANCELED);
 	        	cancelEditing();
@@ -1383,8 +1383,7 @@ public class MatchEdit extends Activity {
 	                
                 }
                 // The note is overwritten on every save, which also replaces an "UNDO" mark.
-                String note = "No note";
-                values.put("MNOTE", note);
+                values.put("MNOTE", "No note");
 
         		// The winner and both tallies come from the tally texts, so they match what the
         		// screen shows.
@@ -1439,7 +1438,7 @@ public class MatchEdit extends Activity {
             		if (Integer.valueOf(validId)==0) {
             			this.loadOwnerPlayer(true);
             		} else {
-            			loadPlayerPhoto(contactAccessor.buildContactUri(validId),1);
+            			loadContactPlayer(contactAccessor.buildContactUri(validId),1);
             		}
             	} else {
             		if (!matchCursor.isNull(8)) {
@@ -1466,7 +1465,7 @@ public class MatchEdit extends Activity {
         	 if (!this.players.isSecondValid()) {
         		 String validId = matchCursor.getString(3);
         		 if (validId!=null) {
-        			 loadPlayerPhoto(contactAccessor.buildContactUri(validId),2);  
+        			 loadContactPlayer(contactAccessor.buildContactUri(validId),2);  
         		 } else {
               		if (!matchCursor.isNull(9)) {
             			if (matchCursor.getInt(9) == 0) {

@@ -23,7 +23,7 @@ class ShareMatchClickListener implements View.OnClickListener {
 		// The match ID is parsed from the second path segment of the match URI, so that segment
 		// must be numeric.
 		final String shareText = AppUtils.buildMatchShareText(Boolean.TRUE, Boolean.TRUE,
-				Integer.parseInt((String) matchEdit.matchUri.getPathSegments().get(1)),
+				Integer.parseInt(matchEdit.matchUri.getPathSegments().get(1)),
 				matchEdit.context, matchEdit.getContentResolver(), matchEdit.dateFormat);
 		i.putExtra(android.content.Intent.EXTRA_TEXT, shareText);
 		i.setType("text/plain");
