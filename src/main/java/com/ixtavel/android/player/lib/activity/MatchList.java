@@ -52,7 +52,7 @@ public class MatchList extends ListActivity {
 	 * 1 sorts by MPLAYED descending and 2 sorts by CTITLE ascending; it is set in onCreate and
 	 * read again when the options menu is built and when the sort item is chosen.
 	 */
-	private int sortMode = 1;
+	private int sortMode = SORT_BY_MATCH_CREATION;
 
 	public static final int SORT_BY_MATCH_CREATION = 1;
 	public static final int SORT_BY_MATCH_CATEGORY_NAME = 2;
@@ -75,7 +75,7 @@ public class MatchList extends ListActivity {
 
   	private int getSortType() {
   		// If nothing has been saved yet, 1 is returned, which gives the MPLAYED DESC order.
-  		return preferences.getInt("pref_sortTypeForListItems", 1); // default behavior is to show newest list first
+  		return preferences.getInt("pref_sortTypeForListItems", SORT_BY_MATCH_CREATION); // default behavior is to show newest list first
       }
 
 	/**
@@ -168,7 +168,7 @@ public class MatchList extends ListActivity {
 	    }else if (intent.getData().getLastPathSegment() != null){
 	    	// The title bar is hidden only when the path starts with "players" and ends with
 	    	// "matches".
-	    	if(((String) intent.getData().getPathSegments().get(0)).contentEquals("players")){
+	    	if(intent.getData().getPathSegments().get(0).contentEquals("players")){
 	    		if(intent.getData().getLastPathSegment().contentEquals("matches")){
 	    			findViewById(R.id.titlebar).setVisibility(View.GONE);
 	    		}
@@ -190,7 +190,7 @@ public class MatchList extends ListActivity {
 
 	    // Example: with no extra and a saved value of 2, sortMode becomes 2 and the query uses
 	    // CTITLE ASC; with nothing saved it stays 1 and uses MPLAYED DESC.
-	    if (sortMode == 1)
+	    if (sortMode == SORT_BY_MATCH_CREATION)
 		     	sortMode = getSortType(); // do a lookup and set sort mode accordingly
 
 

@@ -98,7 +98,7 @@ public class PlayerList extends ListActivity {
         switch (item.getItemId()) {
 	    // Matches the delete item added in onCreateContextMenu, whose id is Menu.FIRST, which is
 	    // 1.
-	    case 1: {
+	    case Menu.FIRST: {
 
 	        // Deletes by appending the row's _id to the list's base URI.
 	        Uri playerUri = ContentUris.withAppendedId(getIntent().getData(), info.id);
@@ -241,8 +241,8 @@ public class PlayerList extends ListActivity {
 		Cursor data = (Cursor)getListView().getItemAtPosition(position);        
 
 		if (data != null) {
-		    int playerIdLocal = data.getInt(data.getColumnIndexOrThrow("PPLAYERID"));
-		    int playerIdw = data.getInt(data.getColumnIndexOrThrow("_id"));
+		    int playerId = data.getInt(data.getColumnIndexOrThrow("PPLAYERID"));
+		    int rowId = data.getInt(data.getColumnIndexOrThrow("_id"));
 
 			// A null PISLOCAL counts as not local; only the value 1 means local.
 			boolean pIslocal = false;
@@ -254,9 +254,9 @@ public class PlayerList extends ListActivity {
 			if (!pIslocal) {
 				// Contact-backed players are addressed by PPLAYERID under the base URI, while
 				// local players use the internal URI built from the row's _id.
-				uri = ContentUris.withAppendedId(getIntent().getData(), playerIdLocal );
+				uri = ContentUris.withAppendedId(getIntent().getData(), playerId );
 			} else {
-				uri = Players.playerInternalUri(playerIdw);
+				uri = Players.playerInternalUri(rowId);
 			}
 
 			if (Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)) {
