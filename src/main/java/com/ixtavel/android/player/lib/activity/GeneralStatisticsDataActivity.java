@@ -129,7 +129,7 @@ public class GeneralStatisticsDataActivity extends FragmentActivity {
 		// the camera writes the picture to this uri; it is kept for onActivityResult
 		pendingImageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-		Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, pendingImageUri);
 
 		// Request code 65 routes the result to the camera branch of onActivityResult.

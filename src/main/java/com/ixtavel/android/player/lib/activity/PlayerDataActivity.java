@@ -49,7 +49,6 @@ import com.ixtavel.android.player.lib.swipeytabs.player.PlayerMediaFragment;
 import com.ixtavel.android.player.lib.swipeytabs.player.PlayerPagerAdapter;
 import com.google.ads.AdView;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -176,7 +175,7 @@ public class PlayerDataActivity extends FragmentActivity {
     	pendingImageUri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
 
-    	Intent intent = new Intent( android.provider.MediaStore.ACTION_IMAGE_CAPTURE );
+    	Intent intent = new Intent( MediaStore.ACTION_IMAGE_CAPTURE );
     	intent.putExtra( MediaStore.EXTRA_OUTPUT, pendingImageUri );
 
     	// Request code 65 is matched by the camera branch of onActivityResult.
@@ -250,7 +249,7 @@ public class PlayerDataActivity extends FragmentActivity {
                 		getContentResolver().delete( mediaUri, null, null );
                 	}
         
-        			Iterator iter = ((ArrayList<MediaItem>) playerData.getMediaStore().getItems()).iterator();
+        			Iterator iter = playerData.getMediaStore().getItems().iterator();
         			while( iter.hasNext() ) {
         				MediaItem item = (MediaItem)iter.next();
 
@@ -373,11 +372,11 @@ public class PlayerDataActivity extends FragmentActivity {
 
         if (this.playerLocal!=0) {
 
-        	List<String> parsUrl = this.playerUri.getPathSegments();
+        	List<String> pathSegments = this.playerUri.getPathSegments();
         	// A third path segment equal to internal also marks the player as app-only, for
         	// example segments [x, 5, internal].
-        	if (parsUrl.size()>2) {
-        		String lastArg = parsUrl.get(2);
+        	if (pathSegments.size()>2) {
+        		String lastArg = pathSegments.get(2);
         		if ( lastArg.equalsIgnoreCase("internal") ) {
                     this.playerLocal = 0;		
         		}
@@ -415,11 +414,11 @@ public class PlayerDataActivity extends FragmentActivity {
     private static final int CUSTOM_ADD_CAMERA = 123;
 
     @Override
-    public Dialog onCreateDialog( int i ) {
+    public Dialog onCreateDialog( int id ) {
     	
     	Dialog dialog = null;
 
-		switch (i) {
+		switch (id) {
 
 			// Builds the camera-or-albums chooser; any other id returns null.
 			case CUSTOM_ADD_CAMERA :
