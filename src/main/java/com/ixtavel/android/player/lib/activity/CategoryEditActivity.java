@@ -92,7 +92,7 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
     setContentView(LayoutIds.category_edit);
     homeButton = (ImageButton) findViewById(ViewIds.title_button_home);
     homeButton.setOnClickListener(homeListener);
-    titleEdit = ((EditText) (findViewById(ViewIds.title)));
+    titleEdit = (EditText) findViewById(ViewIds.title);
     saveButton = (Button) findViewById(ViewIds.save_button);
     saveButton.setOnClickListener(saveListener);
     cancelButton = (Button) findViewById(ViewIds.cancel_button);
@@ -139,15 +139,15 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
     nonCategoryTitleView = (TextView) findViewById(ViewIds.nonCategoryTitle);
   }
 
-  private void setControlsEnabled(boolean enable) {
-    // The argument is inverted: passing true (a non-category row) disables the three seek bars and
+  private void showNonCategory(boolean nonCategoryRow) {
+    // Passing true (a non-category row) disables the three seek bars and
     // the delete button and shows the non-category title. Passing false does the opposite, but the
     // delete button stays disabled in insert mode.
-    boolean flag = (enable) ? false : true;
+    boolean flag = !nonCategoryRow;
     redSeekBar.setEnabled(flag);
     blueSeekBar.setEnabled(flag);
     greenSeekBar.setEnabled(flag);
-    if (enable) {
+    if (nonCategoryRow) {
       nonCategoryTitleView.setVisibility(View.VISIBLE);
     } else {
       nonCategoryTitleView.setVisibility(View.GONE);
@@ -155,12 +155,12 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
     deleteButton.setEnabled(flag && mode == 0);
   }
 
-  private void setColor(int paramInt) {
+  private void setColor(int newColor) {
     // SRC_ATOP paints the colour only over the layer's existing pixels and keeps their alpha, so
     // the icon shape is preserved. invalidateSelf makes the view redraw with the new filter.
-    iconBackground.getDrawable(0).setColorFilter(paramInt, PorterDuff.Mode.SRC_ATOP);
+    iconBackground.getDrawable(0).setColorFilter(newColor, PorterDuff.Mode.SRC_ATOP);
     iconBackground.invalidateSelf();
-    color = paramInt;
+    color = newColor;
   }
 
   /**
@@ -273,7 +273,7 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
       title = savedInstanceState.getString(stateKey);
     }
     ImageButton locationButton = (ImageButton) findViewById(ViewIds.title_button_last);
-    locationButton.setVisibility(android.view.View.GONE);
+    locationButton.setVisibility(View.GONE);
     // Queried last. onResume reads this cursor to fill the widgets.
     cursor = managedQuery(itemUri, projection, null, null, null);
   }
@@ -329,19 +329,17 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
   protected void onPause() {
     super.onPause();
     if (cursor != null) {
-      String text = titleEdit.getText().toString();
-      int length = text.length();
       // Leaving for good with an empty title deletes the row, whether it was inserted here or
       // edited. In every other case the current title, colour, non-category flag and modified time
       // are written.
-      if (isFinishing() && length == 0) {
+      if (isFinishing() && titleEdit.getText().toString().length() == 0) {
         setResult(RESULT_CANCELED);
         deleteCategory();
       } else {
         ContentValues values = new ContentValues();
-        values.put("CMODIFIED", Long.valueOf(System.currentTimeMillis()));
+        values.put("CMODIFIED", System.currentTimeMillis());
         values.put("CTITLE", titleEdit.getText().toString());
-        values.put("CCOLOR", Integer.valueOf(color));
+        values.put("CCOLOR", color);
         values.put("CNONCATEGORY", nonCategory);
         getContentResolver().update(itemUri, values, null, null);
       }
@@ -373,14 +371,14 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
       } else if (mode == 1) {
         labelTextView.setText(getText(StringResources.title_new_category));
       }
-      String str = null;
+      String storedTitle = null;
       if (!cursor.isNull(1)) {
-        str = cursor.getString(1);
-        titleEdit.setText(str);
+        storedTitle = cursor.getString(1);
+        titleEdit.setText(storedTitle);
         // The first loaded title is kept, so later resumes do not overwrite the value that
         // finishEditing restores.
         if (title == null) {
-          title = str;
+          title = storedTitle;
         }
       }
       if (!cursor.isNull(2)) {
@@ -392,7 +390,7 @@ public class CategoryEditActivity extends Activity implements SeekBar.OnSeekBarC
       // Only a stored value of exactly 1 marks the row as the non-category entry. A null or any
       // other value counts as a normal category.
       nonCategory = (!cursor.isNull(7) && (cursor.getInt(7) == 1));
-      setControlsEnabled(nonCategory);
+      showNonCategory(nonCategory);
     }
   }
 
