@@ -170,17 +170,17 @@ public class GeneralStatisticsDataActivity extends FragmentActivity {
 		// as they are.
 		if(playerData.hasMediaChanges()){
 
-			boolean contactFromContacts = true;
+			boolean internalPlayer = true;
 
 			if(sourceType==0){
-				contactFromContacts = true;
+				internalPlayer = true;
 			}else{
-				contactFromContacts = false;
+				internalPlayer = false;
 			}
 
 			String playerIdSegment;
 
-			if(contactFromContacts){
+			if(internalPlayer){
 				// the player id is the second path segment
 				playerIdSegment = playerUri.getPathSegments().get(1);
 			}else{
@@ -194,7 +194,7 @@ public class GeneralStatisticsDataActivity extends FragmentActivity {
 
 				int playerId = Integer.valueOf(playerIdSegment);
 
-				if(contactFromContacts){
+				if(internalPlayer){
 					// Every existing media row for the player is deleted before the loop inserts
 					// the current list, so the stored rows end up matching playerData exactly
 					// instead of collecting duplicates.
@@ -215,7 +215,7 @@ public class GeneralStatisticsDataActivity extends FragmentActivity {
 				    values.put("MEDURI", item.uri.toString());
 
 				    // Add each of the records to the database:
-				    if(contactFromContacts){
+				    if(internalPlayer){
 				    	getContentResolver().insert(Media.mediaInternalPlayersUri(playerId), values);
 				    }else{
 				    	getContentResolver().insert(Media.mediaPlayersUri(playerId), values);
