@@ -1,15 +1,15 @@
 /*
- * Entry made of a rank and a selected flag, ordered by comparing its label text.
+ * Key made of a player id and an internal-player flag, ordered by comparing its label text.
  */
 package com.ixtavel.android.player.lib.support.stats;
 
 public class PlayerKey implements Comparable{
-	public int rank;
-	public boolean selected;
+	public int playerId;
+	public boolean internal;
 	
-	public PlayerKey(int rank, boolean selected){
-		this.rank = rank;
-		this.selected = selected;
+	public PlayerKey(int playerId, boolean internal){
+		this.playerId = playerId;
+		this.internal = internal;
 	}
 	
 	public int compareLabel(PlayerKey another) {
@@ -17,14 +17,14 @@ public class PlayerKey implements Comparable{
 	}
 
 	/**
-	 * The label is the rank, a space, then true or false. Comparison is by String, so "10 false"
-	 * sorts before "9 false".
+	 * The label is the player id, a space, then true or false. Comparison is by String, so
+	 * "10 false" sorts before "9 false".
 	 */
 	public String label() {
 		StringBuilder sb  = new StringBuilder();
-		sb.append(rank);
+		sb.append(playerId);
 		sb.append(" ");
-		sb.append(selected);
+		sb.append(internal);
 		return sb.toString();
 	}
 

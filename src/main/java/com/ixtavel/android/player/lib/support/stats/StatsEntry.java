@@ -1,11 +1,12 @@
 /*
- * Plain mutable holder of a position, an enabled flag and a start-end pair.
+ * Plain mutable holder of one slice's match count, its internal-player flag, its colour and its
+ * player id.
  */
 package com.ixtavel.android.player.lib.support.stats;
 
 public class StatsEntry {
-	public Integer position;
-	public boolean enabled;
-	public int start;
-	public int end;
+	public Integer count;
+	public boolean internal;
+	public int color;
+	public int playerId;
 }

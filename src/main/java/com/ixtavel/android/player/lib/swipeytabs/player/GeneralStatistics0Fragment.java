@@ -170,10 +170,10 @@ public class GeneralStatistics0Fragment extends Fragment implements LoaderManage
 
                 if ((statsEntry = (StatsEntry) statsByCategory.get(category)) == null) statsEntry = new StatsEntry();
                 // The colour of the last row seen for a category wins.
-                statsEntry.start = color;
+                statsEntry.color = color;
                 // count starts unset on a new entry, so the first match sets it to 1 rather than
                 // incrementing null.
-                statsEntry.position = (statsEntry.position == null) ? 1: statsEntry.position + 1;
+                statsEntry.count = (statsEntry.count == null) ? 1: statsEntry.count + 1;
                 statsByCategory.put(category, statsEntry);
 
                 cursor.moveToNext();
@@ -205,8 +205,8 @@ public class GeneralStatistics0Fragment extends Fragment implements LoaderManage
 
             for (Map.Entry entry : entries) {
                 labels[j] = (String)entry.getKey();
-                values[j] = ((StatsEntry)entry.getValue()).position;
-                colors[j] = ((StatsEntry)entry.getValue()).start;
+                values[j] = ((StatsEntry)entry.getValue()).count;
+                colors[j] = ((StatsEntry)entry.getValue()).color;
                 j++;
             }
 

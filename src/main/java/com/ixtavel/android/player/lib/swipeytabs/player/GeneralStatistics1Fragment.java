@@ -193,9 +193,9 @@ public class GeneralStatistics1Fragment extends Fragment
                 // A new PlayerKey is built for lookup, so PlayerKey equality or ordering must
                 // depend on id and internal, not identity.
                 if ((statsEntry = (StatsEntry) statsByPlayer.get(new PlayerKey(id, internal))) == null) statsEntry = new StatsEntry();
-                statsEntry.position = (statsEntry.position == null) ? 1: statsEntry.position + 1;
-                statsEntry.enabled = internal;
-                statsEntry.end = id;
+                statsEntry.count = (statsEntry.count == null) ? 1: statsEntry.count + 1;
+                statsEntry.internal = internal;
+                statsEntry.playerId = id;
                 statsByPlayer.put(new PlayerKey(id, internal), statsEntry);
 
                 id = null;
@@ -215,9 +215,9 @@ public class GeneralStatistics1Fragment extends Fragment
                     internal = true;
                 }
                 if ((statsEntry = (StatsEntry) statsByPlayer.get(new PlayerKey(id, internal))) == null) statsEntry = new StatsEntry();
-                statsEntry.position = (statsEntry.position == null) ? 1: statsEntry.position + 1;
-                statsEntry.enabled = internal;
-                statsEntry.end = id;
+                statsEntry.count = (statsEntry.count == null) ? 1: statsEntry.count + 1;
+                statsEntry.internal = internal;
+                statsEntry.playerId = id;
                 statsByPlayer.put(new PlayerKey(id, internal), statsEntry);
 
                 cursor.moveToNext();
@@ -257,14 +257,14 @@ public class GeneralStatistics1Fragment extends Fragment
             for (Map.Entry entry : entries) {
                 // Id 0 stands for the device owner, labelled with the stored owner name or the
                 // default string resource.
-                if (((PlayerKey)entry.getKey()).rank == 0) {
+                if (((PlayerKey)entry.getKey()).playerId == 0) {
                     labels[j] = preferences.getString("preference_owner_name", getActivity().getResources().getString(StringResources.lib_preferences_owner_name_default));
-                } else if (((PlayerKey)entry.getKey()).rank == -1) {
+                } else if (((PlayerKey)entry.getKey()).playerId == -1) {
                     labels[j] = getActivity().getResources().getString(StringResources.lib_stub_for_unknown_player);
                 } else {
                     labels[j] = ((PlayerKey)entry.getKey()).label();
                 }
-                values[j] = ((StatsEntry)entry.getValue()).position;
+                values[j] = ((StatsEntry)entry.getValue()).count;
                 colors[j] = randomColor;
                 randomColor = Color.argb(0xFF, generator.nextInt(256), generator.nextInt(256), generator.nextInt(256));
                 j++;
@@ -290,10 +290,10 @@ public class GeneralStatistics1Fragment extends Fragment
         for (Map.Entry entry : entries) {
             // Non-internal ids go to the contact lookup and internal ids to the player loader.
             // Both report back through onContactLoaded.
-            if (!((PlayerKey)entry.getKey()).selected && ((PlayerKey)entry.getKey()).rank >0 ) {
-                contactLoader.loadContact(((PlayerKey)entry.getKey()).rank);
-            } else if (((PlayerKey)entry.getKey()).selected && ((PlayerKey)entry.getKey()).rank >0 ) {
-                playerNameLoader.displayName(((PlayerKey)entry.getKey()).rank);
+            if (!((PlayerKey)entry.getKey()).internal && ((PlayerKey)entry.getKey()).playerId >0 ) {
+                contactLoader.loadContact(((PlayerKey)entry.getKey()).playerId);
+            } else if (((PlayerKey)entry.getKey()).internal && ((PlayerKey)entry.getKey()).playerId >0 ) {
+                playerNameLoader.displayName(((PlayerKey)entry.getKey()).playerId);
             }
             // j is counted but not used.
             j++;
@@ -314,8 +314,8 @@ public class GeneralStatistics1Fragment extends Fragment
             for (Map.Entry entry : entries) {
                 // An inactive contact is matched to internal entries and an active one to external
                 // entries, so equal ids of both kinds are not confused.
-                if (contactInfo.isFound() && ((PlayerKey)entry.getKey()).rank == contactInfo.getId()
-                        && ((StatsEntry)entry.getValue()).enabled == !contactInfo.isActive())
+                if (contactInfo.isFound() && ((PlayerKey)entry.getKey()).playerId == contactInfo.getId()
+                        && ((StatsEntry)entry.getValue()).internal == !contactInfo.isActive())
                     labels[j] = contactInfo.getDisplayName();
                 j++;
             }
