@@ -3,9 +3,9 @@ package com.ixtavel.android.player.lib.bounds;
 public interface Bounds {
 
 	/**
-	 * Accepts any int; the interface itself does not require min to stay at or below max.
+	 * Called with a confirmation dialog's return code when the dialog is confirmed or refused.
 	 */
-	void setMinimum(int min);
-	void setMaximum(int max);
+	void onConfirmed(int returnCode);
+	void onRefused(int returnCode);
 
 }

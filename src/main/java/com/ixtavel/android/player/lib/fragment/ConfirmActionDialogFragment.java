@@ -36,24 +36,24 @@ public class ConfirmActionDialogFragment extends DialogFragment {
 	}
 
 	/**
-	 * Confirmation maps to setMinimum with the return code. If the activity is gone or does not
+	 * Confirmation maps to onConfirmed with the return code. If the activity is gone or does not
 	 * implement Bounds, the click does nothing.
 	 */
 	protected void onConfirmed() {
 		if (getActivity() != null && getActivity() instanceof Bounds){
 			Bounds host = (Bounds) getActivity();
-			host.setMinimum(getReturnCode());
+			host.onConfirmed(getReturnCode());
 		}
 	}
 	
 	/**
-	 * Cancellation maps to setMaximum with the same code, so the host decides whether a refusal
+	 * Cancellation maps to onRefused with the same code, so the host decides whether a refusal
 	 * needs any handling.
 	 */
 	protected void onCancelled() {
 		if (getActivity() != null && getActivity() instanceof Bounds){
 			Bounds host = (Bounds) getActivity();
-			host.setMaximum(getReturnCode());
+			host.onRefused(getReturnCode());
 		}
 	}
 

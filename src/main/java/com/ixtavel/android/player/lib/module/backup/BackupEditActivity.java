@@ -3,7 +3,7 @@
  * launching intent's action picks the mode (insert is 1, edit and view are 0), and its extras fill
  * backupState. The edit fragment reads backupState on resume and writes it back on pause. Delete
  * and restore go through ConfirmActionDialogFragment, whose confirmation returns here through
- * setMinimum with code 512 or 513. Rename or a new backup runs in onPause once saveOnPause is
+ * onConfirmed with code 512 or 513. Rename or a new backup runs in onPause once saveOnPause is
  * true. Every file operation chooses between two folders by backupState's internal flag and
  * reports its outcome with a toast.
  */
@@ -225,7 +225,7 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 		}
 		ft.addToBackStack(null);
 
-		// 512 is the return code that setMinimum routes to deleteBackup.
+		// 512 is the return code that onConfirmed routes to deleteBackup.
 		ConfirmActionDialogFragment newFragment = ConfirmActionDialogFragment.newInstance(
 				DrawableResources.ic_menu_delete, 
 				getString(StringResources.delete), 
@@ -242,7 +242,7 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 		}
 		ft.addToBackStack(null);
 
-		// 513, like any code other than 512, makes setMinimum call restoreBackup.
+		// 513, like any code other than 512, makes onConfirmed call restoreBackup.
 		ConfirmActionDialogFragment newFragment = ConfirmActionDialogFragment.newInstance(
 				DrawableResources.ic_menu_goto, 
 				getString(StringResources.backup_confirm_restore_title), 
@@ -253,7 +253,7 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 
 	/**
 	 * Entry point for the fragment's restore button. It only asks for confirmation; the restore
-	 * itself runs when the dialog answers through setMinimum.
+	 * itself runs when the dialog answers through onConfirmed.
 	 */
 	public void requestRestore() {
 		showRestoreConfirmation();
@@ -265,8 +265,8 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 	 * code. 512 deletes the backup, and every other code restores it.
 	 */
 	@Override
-	public void setMinimum(int min) {
-		if (min == 512)
+	public void onConfirmed(int returnCode) {
+		if (returnCode == 512)
 			deleteBackup();
 		else
 			restoreBackup();
@@ -277,7 +277,7 @@ public class BackupEditActivity extends SherlockFragmentActivity implements Boun
 	 * action here.
 	 */
 	@Override
-	public void setMaximum(int max) {
+	public void onRefused(int returnCode) {
 		// NOOP
 	}
 
